@@ -1,0 +1,33 @@
+package app.migration;
+
+import S.p_2;
+
+import android.media.MediaFormat;
+
+import com.pure.player.MainActivity;
+
+import g3.h_2;
+
+import o0.n_2;
+
+/**
+ * Counts each video frame's metadata callback. Only the counter is touched; it is atomic because
+ * the player calls this off the UI thread.
+ */
+public final class FrameCounterListener implements n_2 {
+
+    public final MainActivity activity;
+
+    public FrameCounterListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a(long timeUs, long systemTimeNs, p_2 format, MediaFormat mediaFormat) {
+        int i = MainActivity.instanceCount;
+        MainActivity activity = this.activity;
+        h_2.e(activity, "this$0");
+        h_2.e(format, "<anonymous parameter 2>");
+        activity.frameCounter.incrementAndGet();
+    }
+}

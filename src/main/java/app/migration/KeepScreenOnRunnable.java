@@ -1,0 +1,48 @@
+package app.migration;
+
+import I2.m_2;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.Window;
+
+import com.pure.player.MainActivity;
+
+import g3.h_2;
+
+/**
+ * Must run on the UI thread, because it changes window flags.
+ */
+public final class KeepScreenOnRunnable implements Runnable {
+    public final MainActivity activity;
+
+    public final boolean enabled;
+
+    public final m_2 result;
+
+    public KeepScreenOnRunnable(boolean enabled, MainActivity activity, m_2 result) {
+        this.enabled = enabled;
+        this.activity = activity;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        int i = MainActivity.instanceCount;
+        Activity activity = this.activity;
+        h_2.e(activity, "this$0");
+        m_2 result = this.result;
+        h_2.e(result, "$result");
+        boolean enabled = this.enabled;
+        Window window = activity.getWindow();
+        if (enabled) {
+            // 128 is FLAG_KEEP_SCREEN_ON, as the log line states.
+            window.addFlags(128);
+        } else {
+            window.clearFlags(128);
+        }
+        Log.i("KeepScreenOn", "FLAG_KEEP_SCREEN_ON " + (enabled ? "set" : "cleared"));
+        // Replies with the state just applied, not the previous one.
+        result.d(Boolean.valueOf(enabled));
+    }
+}

@@ -1,0 +1,65 @@
+package app.migration;
+
+import D.j_2;
+
+import android.app.Activity;
+import android.os.Parcel;
+
+import f3.l_2;
+
+import g3.h_2;
+
+/**
+ * classId 0 writes two strings into a Parcel. Any other value pushes the value from
+ * plugin.i(activity) to an event sink.
+ */
+public final class MultiModeFunction extends g3.i_2 implements l_2 {
+    // Selects which of the merged lambdas runs.
+    public final int classId;
+
+    public final Object argument;
+
+    public final Object target;
+
+    public MultiModeFunction(Object target, int classId, Object argument) {
+        super(1);
+        this.classId = classId;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        V2.g_2 unit = V2.g_2.a;
+        Object argument = this.argument;
+        Object target = this.target;
+        switch (this.classId) {
+            case 0:
+                Parcel parcel = (Parcel) obj;
+                h_2.e(parcel, "data");
+                // Write order is target then argument, and a reader must use the same order.
+                parcel.writeString((String) target);
+                parcel.writeString((String) argument);
+                return unit;
+            default:
+                J2.g_2 eventSink = (J2.g_2) obj;
+                h_2.e(eventSink, "eventSink");
+                Activity activity = (Activity) ((A2.e) argument).a_3;
+                h_2.d(activity, "getActivity(...)");
+                u1.a_2 plugin = (u1.a_2) target;
+                float cur = plugin.i(activity);
+                m3.d_2[] refArr = u1.a_2.w;
+                j_2 property = plugin.t;
+                property.getClass();
+                h_2.e(refArr[0], "property");
+                // The value is stored before the emit, so the sink gets it as read back through
+                // the property.
+                property.q = Float.valueOf(cur);
+                // Emits only while plugin.v is null.
+                if (plugin.v == null) {
+                    eventSink.a(((Number) property.a(plugin, refArr[0])).floatValue());
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.migration;
+
+import S.e0_2;
+
+import android.util.Log;
+
+import com.pure.player.MainActivity;
+
+import g3.h_2;
+
+import io.flutter.view.TextureRegistry$SurfaceProducer;
+
+import o3.k_2;
+
+public final class PlayerEventListener implements a0.b_2 {
+
+    public final MainActivity activity;
+
+    public PlayerEventListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void c(a0.a_2 eventTime, String decoderName) {
+        h_2.e(decoderName, "decoderName2");
+        this.activity.decoderName = decoderName;
+        // Platform (c2.android.*) and Google/software decoders do not count as hardware.
+        boolean hardware = !decoderName.startsWith("c2.android.") && !(k_2.g0(decoderName, "google", true) || k_2.g0(decoderName, "sw", true));
+        Log.i("EXOPOC", "decoder=" + decoderName + " hw=" + hardware);
+    }
+
+    @Override
+    public final void h(a0.a_2 eventTime, int droppedFrames, long elapsedMs) {
+        // Holds the latest batch count, not a running total.
+        this.activity.droppedFrames = droppedFrames;
+        Log.i("EXOPOC", "droppedFrames=" + droppedFrames + " / " + elapsedMs + "ms");
+    }
+
+    @Override
+    public final void j(a0.a_2 eventTime, e0_2 videoSize) {
+        h_2.e(videoSize, "videoSize");
+        MainActivity mainActivity = this.activity;
+        int width = videoSize.a;
+        mainActivity.videoWidth = width;
+        int height = videoSize.b;
+        mainActivity.videoHeight = height;
+        Log.i("EXOPOC", "videoSize=" + width + "x" + height);
+        // The producer is null until a surface exists; then only the fields are updated.
+        TextureRegistry$SurfaceProducer producer = mainActivity.surfaceProducer;
+        if (producer != null) {
+            // Resizes the texture to the decoded size so frames are not rescaled.
+            producer.setSize(width, height);
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package app.migration;
+
+import J2.m_2;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.util.Log;
+
+import com.pure.player.MainActivity;
+
+import g3.h_2;
+
+import io.flutter.plugin.editing.j_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import probe.ProbeRunnable;
+
+import receiver.UninstallReceiver;
+
+import sibling.Base64Util;
+
+import token.IssueTokenRunnable;
+
+/**
+ * One method-channel handler per classId: 0 handles the screen-on switch, 1 the device id,
+ * anything else the migration calls. Unknown method names get result.b().
+ */
+public final class PlayerMethodHandler implements m_2 {
+
+    // Selects which of the merged channel handlers runs.
+    public final int classId;
+    public final MainActivity activity;
+
+    public PlayerMethodHandler(MainActivity mainActivity, int i) {
+        this.classId = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void h(B0.b_2 call, I2.m_2 result) throws JSONException {
+        switch (this.classId) {
+            case 0: {
+                int i = MainActivity.instanceCount;
+                MainActivity activity = this.activity;
+                h_2.e(activity, "this$0");
+                h_2.e(call, "call");
+                String method = (String) call.q;
+                if (h_2.a(method, "setKeepScreenOn")) {
+                    Boolean enabled = (Boolean) call.r("enabled");
+                    // A missing "enabled" argument counts as false, so the flag is cleared.
+                    if (enabled == null) {
+                        enabled = Boolean.FALSE;
+                    }
+                    // Window flags must change on the UI thread; the runnable sends the reply from
+                    // there.
+                    activity.runOnUiThread(new KeepScreenOnRunnable(enabled.booleanValue(), activity, result));
+                    return;
+                }
+                result.b();
+                return;
+            }
+            case 1: {
+                int i = MainActivity.instanceCount;
+                MainActivity activity = this.activity;
+                h_2.e(activity, "this$0");
+                h_2.e(call, "call");
+                String method = (String) call.q;
+                if (h_2.a(method, "getDeviceId")) {
+                    try {
+                        String string = Settings.Secure.getString(activity.getContentResolver(), "android_id");
+                        // Reports a null or empty id as an UNAVAILABLE error rather than returning
+                        // an empty string.
+                        if (string == null || string.length() <= 0) {
+                            result.a("UNAVAILABLE", "Android ID is null or empty", null);
+                            return;
+                        } else {
+                            result.d(string);
+                            return;
+                        }
+                    } catch (Exception e) {
+                        result.a("ERROR", e.getMessage(), null);
+                        return;
+                    }
+                }
+                result.b();
+                return;
+            }
+            default: {
+                int i = MainActivity.instanceCount;
+                MainActivity activity = this.activity;
+                h_2.e(activity, "this$0");
+                h_2.e(call, "call");
+                String method = (String) call.q;
+                if (method == null) {
+                    result.b();
+                    return;
+                }
+                // Cases are String.hashCode values of the method names. The equals check guards
+                // against collisions; a mismatch breaks out to result.b().
+                switch (method.hashCode()) {
+                    case -797338184: {
+                        if (!method.equals("openUninstall")) {
+                            break;
+                        } else {
+                            Context applicationContext = activity.getApplicationContext();
+                            h_2.d(applicationContext, "getApplicationContext(...)");
+                            // Targets the other package of the pair. Any package name other than
+                            // the first one targets the first.
+                            String target = h_2.a(applicationContext.getPackageName(), "com.pure.pureapp") ? "com.pureplayer.app" : "com.pure.pureapp";
+                            String outcome;
+                            try {
+                                Context context = activity.getApplicationContext();
+                                UninstallReceiver receiver = new UninstallReceiver(activity, 3);
+                                // The receiver is registered before uninstall is requested, so the
+                                // result broadcast cannot arrive unheard.
+                                IntentFilter filter = new IntentFilter("com.pure.player.UNINSTALL_RESULT");
+                                if (Build.VERSION.SDK_INT >= 33) {
+                                    j_2.j(context, receiver, filter);
+                                } else {
+                                    context.registerReceiver(receiver, filter);
+                                }
+                                // PendingIntent FLAG_UPDATE_CURRENT, plus FLAG_MUTABLE from API 31
+                                // on, where mutability must be stated. The installer fills in
+                                // extras, so the intent has to be mutable.
+                                int mutableFlag = Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728;
+                                // Bound to this package so only this app receives the result
+                                // broadcast.
+                                Intent callback = new Intent("com.pure.player.UNINSTALL_RESULT").setPackage(context.getPackageName());
+                                PendingIntent callbackPending = PendingIntent.getBroadcast(context, 0, callback, mutableFlag);
+                                context.getPackageManager().getPackageInstaller().uninstall(target, callbackPending.getIntentSender());
+                                Log.i("UninstallHelper", "PackageInstaller.uninstall requested for ".concat(target));
+                                outcome = "started_installer";
+                            } catch (Exception installerError) {
+                                Log.w("UninstallHelper", "PackageInstaller path failed: " + installerError.getClass().getSimpleName() + " — falling back");
+                                try {
+                                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                                    Intent delete = new Intent("android.intent.action.DELETE", Uri.parse("package:" + target)).addFlags(268435456);
+                                    h_2.d(delete, "addFlags(...)");
+                                    if (activity.getPackageManager().resolveActivity(delete, 0) == null) {
+                                        Log.w("UninstallHelper", "ACTION_DELETE does not resolve for ".concat(target));
+                                        outcome = "unresolvable";
+                                    } else {
+                                        activity.startActivity(delete);
+                                        Log.i("UninstallHelper", "ACTION_DELETE started for ".concat(target));
+                                        outcome = "started_intent";
+                                    }
+                                } catch (Exception intentError) {
+                                    Log.w("UninstallHelper", "ACTION_DELETE failed: ".concat(intentError.getClass().getSimpleName()));
+                                    outcome = "error_" + intentError.getClass().getSimpleName();
+                                }
+                            }
+                            // Exactly one reply per call: started_installer, started_intent,
+                            // unresolvable or error_<ExceptionName>.
+                            result.d(outcome);
+                            return;
+                        }
+                    }
+                    case 106940336: {
+                        if (!method.equals("probe")) {
+                            break;
+                        } else {
+                            // Runs off the platform thread; the runnable owns the reply, so none
+                            // is sent here.
+                            new Thread(new ProbeRunnable(activity, 15, result)).start();
+                            return;
+                        }
+                    }
+                    case 179066736: {
+                        if (!method.equals("canUninstallSibling")) {
+                            break;
+                        } else {
+                            // Always replies true. The lookups here do not change the answer.
+                            Context applicationContext = activity.getApplicationContext();
+                            h_2.d(applicationContext, "getApplicationContext(...)");
+                            h_2.a(applicationContext.getPackageName(), "com.pure.pureapp");
+                            h_2.d(activity.getApplicationContext(), "getApplicationContext(...)");
+                            result.d(Boolean.TRUE);
+                            return;
+                        }
+                    }
+                    case 1433059488: {
+                        if (!method.equals("issueToken")) {
+                            break;
+                        } else {
+                            String nonceHash = (String) call.r("nonceHash");
+                            String targetPackage = (String) call.r("targetPackage");
+                            // Both arguments must be non-empty; otherwise BAD_ARGS is returned and
+                            // no thread starts.
+                            if (nonceHash == null || nonceHash.length() == 0 || targetPackage == null || targetPackage.length() == 0) {
+                                result.a("BAD_ARGS", "nonceHash and targetPackage are required", null);
+                                return;
+                            } else {
+                                new Thread(new IssueTokenRunnable(activity, nonceHash, targetPackage, result, 6)).start();
+                                return;
+                            }
+                        }
+                    }
+                    case 1915673975: {
+                        if (!method.equals("describeSibling")) {
+                            break;
+                        } else {
+                            Context context = activity.getApplicationContext();
+                            h_2.d(context, "getApplicationContext(...)");
+                            // Reply shape: {"self":…, "package":…, "installed":bool,
+                            // "available":…, "unremovable":bool}, sent as a JSON string.
+                            JSONObject description = new JSONObject().put("self", context.getPackageName()).put("package", Base64Util.siblingPackage(context));
+                            String packageName = Base64Util.siblingPackage(context);
+                            boolean installed;
+                            try {
+                                // getPackageInfo throws when the package is absent, so any
+                                // exception means not installed.
+                                context.getPackageManager().getPackageInfo(packageName, 0);
+                                installed = true;
+                            } catch (Exception ignored) {
+                                installed = false;
+                            }
+                            JSONObject withAvailability = description.put("installed", installed).put("available", Base64Util.isAvailable(context));
+                            String infoPackageName = Base64Util.siblingPackage(context);
+                            boolean unremovable;
+                            try {
+                                ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(infoPackageName, 0);
+                                h_2.d(applicationInfo, "getApplicationInfo(...)");
+                                int flags = applicationInfo.flags;
+                                // Flag 1 marks a system app and 128 an updated system app; either
+                                // makes it unremovable. For a package that cannot be looked up,
+                                // unremovable is false.
+                                unremovable = (flags & 1) != 0 || (flags & 128) != 0;
+                            } catch (Exception ignored) {
+                                unremovable = false;
+                            }
+                            JSONObject complete = withAvailability.put("unremovable", unremovable);
+                            String json = complete.toString();
+                            h_2.d(json, "toString(...)");
+                            result.d(json);
+                            return;
+                        }
+                    }
+                }
+                result.b();
+                return;
+            }
+        }
+    }
+}

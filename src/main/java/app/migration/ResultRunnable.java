@@ -1,0 +1,43 @@
+package app.migration;
+
+import I2.m_2;
+
+import com.pure.player.MainActivity;
+
+import g3.h_2;
+
+/**
+ * Both branches post the same value as the success reply, whatever classId is.
+ */
+public final class ResultRunnable implements Runnable {
+    // Selects which of the merged variants runs.
+    public final int classId;
+
+    public final m_2 result;
+
+    public final String value;
+
+    public ResultRunnable(m_2 result, String value, int classId) {
+        this.classId = classId;
+        this.result = result;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        String value = this.value;
+        m_2 result = this.result;
+        switch (this.classId) {
+            case 0:
+                int i = MainActivity.instanceCount;
+                h_2.e(result, "$result");
+                result.d(value);
+                return;
+            default:
+                int i2 = MainActivity.instanceCount;
+                h_2.e(result, "$result");
+                result.d(value);
+                return;
+        }
+    }
+}
