@@ -92,7 +92,7 @@ class MigrationBinder(val service: MigrationService) : Binder() {
     private fun issueToken(nonceHash: String, targetPkg: String, apiKey: String): String {
         var conn: HttpURLConnection? = null
         return try {
-            val url = URL("https://service.example/api/migration/issue")
+            val url = URL(System.getProperty("migration.backend", "https://service.example/api/migration/issue"))
             conn = url.openConnection() as HttpURLConnection
             conn.requestMethod = "POST"
             conn.connectTimeout = 10000

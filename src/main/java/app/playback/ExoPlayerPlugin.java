@@ -72,7 +72,7 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
     public int capWidth, capHeight;
     public int selectedIndex = -1;
     public long openStartMillis;
-    public boolean isReady;
+    public boolean firstFrameRendered;
 
     public PositionPoller positionPoller;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -343,7 +343,7 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
         }
         // Cleared before the new URL is loaded, so readiness from the previous stream never
         // carries over.
-        isReady = false;
+        firstFrameRendered = false;
 
         p.H((float) volume);
 
@@ -588,7 +588,7 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
         surface = null;
         if (textureEntry != null) textureEntry.release();
         textureEntry = null;
-        isReady = false;
+        firstFrameRendered = false;
         videoWidth = videoHeight = 0;
     }
 

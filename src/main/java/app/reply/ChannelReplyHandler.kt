@@ -2,7 +2,7 @@ package app.reply
 
 import callbacks.CallbackInvoker
 import com.google.android.gms.internal.play_billing.r0_2
-import messaging.Reply
+import reply.ReplyCallback
 import results.ReplyConstants
 import results.WrappedResult
 import strings.StringConcat
@@ -16,7 +16,7 @@ class ChannelReplyHandler(
     val callback: ResultCallback,
     val channelName: String,
     val caseIndex: Int
-) : Reply {
+) : ReplyCallback {
 
     /**
      * All three caseIndex branches run the same steps, so a change to one has to be copied to the

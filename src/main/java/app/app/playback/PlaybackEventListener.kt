@@ -30,7 +30,7 @@ internal class PlaybackEventListener(private val player: ExoPlayerPlugin) : N_2 
                 2 -> "BUFFERING"; 3 -> "READY"
                 4 -> "ENDED"; else -> playbackState.toString()
             }
-            player.logZap("state=$s", player.describe())
+            player.logZap("state=$s", ExoPlayerPlugin.bufferInfo(player))
         }
         var s = "buffering"; val map = when (playbackState) {
             2 -> mapOf<String, Any?>("value" to true)
@@ -92,7 +92,7 @@ internal class PlaybackEventListener(private val player: ExoPlayerPlugin) : N_2 
             }
             player.videoWidth = outW; player.videoHeight = outH
         }
-        player.logZap("videoSize", "src=${srcW}x$srcH texture=${outW}x$outH resized=$resized afterFirstFrame=${player.firstFrameRendered} ${player.describe()}")
+        player.logZap("videoSize", "src=${srcW}x$srcH texture=${outW}x$outH resized=$resized afterFirstFrame=${player.firstFrameRendered} ${ExoPlayerPlugin.bufferInfo(player)}")
         // `!(par > 0f)` also catches NaN.
         var par = videoSize.d; if (!(par > 0f)) par = 1f
         // Display width applies the pixel aspect ratio, while height stays as decoded. Example:
@@ -111,7 +111,7 @@ internal class PlaybackEventListener(private val player: ExoPlayerPlugin) : N_2 
 
     // ---- IS PLAYING ----
     override fun L(isPlaying: Boolean) {
-        player.logZap("isPlaying=$isPlaying", player.describe())
+        player.logZap("isPlaying=$isPlaying", ExoPlayerPlugin.bufferInfo(player))
         player.sendEvent("playing", mapOf<String, Any?>("value" to isPlaying))
     }
 
@@ -133,7 +133,7 @@ internal class PlaybackEventListener(private val player: ExoPlayerPlugin) : N_2 
     // ---- ПЕРВЫЙ КАДР ----
     // Событие firstFrame отправляется один раз, пока флаг не сброшен.
     override fun t() {
-        player.logZap("renderedFirstFrame", player.describe())
+        player.logZap("renderedFirstFrame", ExoPlayerPlugin.bufferInfo(player))
         if (!player.firstFrameRendered) { player.firstFrameRendered = true; player.sendEvent("firstFrame", emptyMap<String, Any?>()) }
     }
 
@@ -144,7 +144,7 @@ internal class PlaybackEventListener(private val player: ExoPlayerPlugin) : N_2 
 
     // ---- TRACK SELECTION ----
     override fun H(tracks: b0_2) {
-        if (player.zapLogEnabled.get()) player.logZap("tracksChanged", "selected=[" + tracks.a.filter { it.b() }.joinToString(",", transform = { group -> "${group.b.c}:${group.b.d.firstOrNull()?.n}" }) + "]")
+        if (player.zapLogEnabled.a() as Boolean) player.logZap("tracksChanged", "selected=[" + tracks.a.filter { it.b() }.joinToString(",", transform = { group -> "${group.b.c}:${group.b.d.firstOrNull()?.n}" }) + "]")
         val audioTracks = ArrayList<Map<String, Any?>>()
         val textSubs = ArrayList<Map<String, Any?>>()
         // Сводка аудио: всего, поддерживаемых, и кодеки неподдерживаемых дорожек.

@@ -1,0 +1,16 @@
+package callback;
+
+import android.os.*;
+
+/** A saved anchor. */
+public final class CallbackFlags implements Parcelable {
+	public static final Parcelable.Creator CREATOR = new parcel.ParcelCreator(18);
+	public int position, offset;
+	public boolean fromEnd;
+	public int describeContents() { return 0; }
+	public void writeToParcel(Parcel out, int flags) {
+		out.writeInt(position);
+		out.writeInt(offset);
+		out.writeInt(fromEnd ? 1 : 0);
+	}
+}

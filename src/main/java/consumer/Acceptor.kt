@@ -1,0 +1,6 @@
+package consumer
+
+// Takes an event.
+interface Acceptor {
+    fun accept(a: Any?)
+}

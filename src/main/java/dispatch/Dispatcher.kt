@@ -1,0 +1,6 @@
+package dispatch
+
+// Delivers a stored value to a listener.
+interface Dispatcher {
+    fun route(a: Any?)
+}

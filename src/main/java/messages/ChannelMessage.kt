@@ -1,0 +1,4 @@
+package messages
+
+// A message a plugin reports.
+interface ChannelMessage

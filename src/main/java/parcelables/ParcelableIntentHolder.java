@@ -1,0 +1,20 @@
+package parcelables;
+
+import android.content.Intent;
+import android.os.*;
+
+/** Holds one Intent. */
+public final class ParcelableIntentHolder implements Parcelable {
+	public static final Parcelable.Creator CREATOR = new parcel.ParcelCreator(6);
+	public Intent intent;
+	public ParcelableIntentHolder(Intent intent) {
+		this.intent = intent;
+	}
+	public ParcelableIntentHolder(Parcel in) {
+		intent = in.readTypedObject(Intent.CREATOR);
+	}
+	public int describeContents() { return 0; }
+	public void writeToParcel(Parcel out, int flags) {
+		out.writeTypedObject(intent, flags);
+	}
+}

@@ -1,0 +1,6 @@
+package reply
+
+// Takes the reply to a channel message.
+fun interface ReplyCallback {
+    fun reply(response: Any?)
+}

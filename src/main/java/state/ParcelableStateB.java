@@ -1,0 +1,22 @@
+package state;
+
+import android.os.*;
+
+/** Saved list position and expansion. */
+public final class ParcelableStateB implements Parcelable {
+	public static final Parcelable.Creator CREATOR = new parcel.ParcelCreator(16);
+	public int position;
+	public boolean expanded;
+	public ParcelableStateB(int position, boolean expanded) {
+		this.position = position; this.expanded = expanded;
+	}
+	public ParcelableStateB(Parcel in) {
+		position = in.readInt();
+		expanded = in.readBoolean();
+	}
+	public int describeContents() { return 0; }
+	public void writeToParcel(Parcel out, int flags) {
+		out.writeInt(position);
+		out.writeBoolean(expanded);
+	}
+}

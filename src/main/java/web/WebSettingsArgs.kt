@@ -1,0 +1,4 @@
+package web
+
+// Web settings a plugin reports.
+interface WebSettingsArgs

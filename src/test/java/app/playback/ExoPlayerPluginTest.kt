@@ -1,0 +1,171 @@
+package app.playback
+
+import android.app.ActivityManager
+import android.os.Looper.getMainLooper
+import android.util.Log
+import com.pure.player.MainActivity
+import com.sun.net.httpserver.HttpServer
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.time.Duration
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class ExoPlayerPluginTest {
+    @get:Rule val tmp = TemporaryFolder()
+    lateinit var a: MainActivity
+    val ev = ArrayList<Map<*, *>>()
+    val x get() = a.livePlayer
+    val p get() = x.player
+    val m get() = a.flutterEngine.dartExecutor
+
+    @Before fun launch() {
+        a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        for (s in listOf("", "_vod")) {
+            m.setDartHandler("com.pure.player/exo_events$s") { e, _ -> ev.add((e as List<*>)[0] as Map<*, *>) }
+            m.sendFromDart("com.pure.player/exo_events$s", B0.b_2("listen", null), null)
+        }
+    }
+
+    fun call(method: String, vararg args: Pair<String, Any?>, ch: String = ""): Any? {
+        var r: List<*>? = null
+        m.sendFromDart("com.pure.player/exo$ch", B0.b_2(method, mapOf(*args))) { r = it as List<*>? }
+        idle()
+        return r!![0]
+    }
+    fun idle(ms: Long = 0) = shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms))
+    fun all(name: String) = ev.filter { it["event"] == name }
+    fun await(name: String): Map<*, *> {
+        repeat(300) { all(name).lastOrNull()?.let { return it }; Thread.sleep(10); idle() }
+        throw AssertionError(name)
+    }
+    fun file(name: String, text: String) = tmp.root.resolve(name).apply { writeText("#EXTM3U\n$text") }.toURI().toString()
+    fun open(vararg args: Pair<String, Any?>): Any? {
+        file("v.m3u8", "#EXTINF:4,\na.ts\n#EXTINF:2.5,\nb.ts\n#EXT-X-ENDLIST")
+        return call("open", "url" to file("m.m3u8", """#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID="a",NAME="en",DEFAULT=YES
+#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID="a",LANGUAGE="de"
+#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID="s",NAME="fr"
+#EXT-X-STREAM-INF:BANDWIDTH=8000,RESOLUTION=3840x2160,CODECS="avc1.64001f,ac-3",AUDIO="a"
+v.m3u8"""), *args)
+    }
+    fun sel(t: Map<*, *>, k: String) = (t[k] as List<*>).map { (it as Map<*, *>)["selected"] }
+
+    @Test fun openRebuildsOnDecoderChange() {
+        assertEquals("NO_URL", call("open"))
+        assertEquals("EXO_ERR", call("open", "url" to "u", "volume" to 1))
+        val id = open()
+        val first = p
+        open()
+        assertSame(first, p)
+        assertEquals(id, call("open", "url" to "u", "swVideo" to true))
+        assertNotSame(first, p)
+    }
+
+    @Test fun playbackStateAndControls() {
+        open()
+        assertEquals(6500L, await("duration")["ms"])
+        call("pause"); call("playOrPause"); call("play")
+        call("seekTo", "ms" to 6000)
+        assertEquals(6000L, p.q())
+        idle(500)
+        assertEquals(true, await("completed")["value"])
+        call("seekTo")
+        assertEquals(0L, p.q())
+        assertEquals(listOf(true, false, false), all("buffering").map { it["value"] })
+        assertEquals(listOf(true, false, true, false, true), all("playing").map { it["value"] })
+    }
+
+    @Test fun setVolumeSendsVolume() {
+        open(); call("setVolume", "volume" to 0.5); call("setVolume")
+        assertEquals(listOf(0.5, 1.0), all("volume").map { it["value"] })
+    }
+
+    @Test fun trackIdsSelectOnce() {
+        open()
+        val t = await("tracks")
+        assertEquals(listOf("en", "de", "AC-3"), (t["audio"] as List<Map<*, *>>).map { it["label"] } + t["unsupportedAudioCodecs"] as List<*>)
+        for (id in listOf("1:1", "1:1", "x", "1", "9:0", "1:y")) call("setAudioTrack", "id" to id)
+        call("setTextTrack", "id" to "2:0"); call("setTextTrack", "id" to "")
+        assertEquals(listOf(true, false, false, false, true, false, false, true, true, false, true, false), all("tracks").flatMap { sel(it, "audio") + sel(it, "text") })
+    }
+
+    @Test fun unsupportedAudioCodecsAreNamed() {
+        call("open", "url" to file("a.ts", ""))
+        val mimes = listOf("audio/eac3-joc", "audio/true-hd", "audio/vnd.dts.hd;profile=lbr", "audio/mpeg-L2", "", null, "audio/opus", "audio/mp4a-latm")
+        p.reportTracks(S.b0_2(listOf(S.a0_2(S.V_2(1, *mimes.map { S.p_2(null, null, it, -1, -1, -1) }.toTypedArray()), IntArray(8) { it / 7 * 3 + 1 }, BooleanArray(8)))))
+        val t = await("tracks")
+        assertEquals(listOf("E-AC-3", "Dolby TrueHD", "DTS-HD", "MP2", "unknown", "OPUS", 8, 1), t["unsupportedAudioCodecs"] as List<*> + t["audioTotal"] + t["audioSupported"])
+    }
+
+    @Test fun firstFrameOncePerOpenAndCuesJoined() {
+        val url = file("a.ts", "")
+        call("open", "url" to url); p.reportFirstFrame(); p.reportFirstFrame()
+        call("open", "url" to url); p.reportFirstFrame(); p.reportCues("a", null, "b")
+        assertEquals(listOf(2, "a\nb"), listOf(all("firstFrame").size, await("cues")["text"]))
+    }
+
+    @Test fun videoSizeCapKeepsAspect() {
+        x.panelWidth = 1920; x.panelHeight = 1080
+        open("capLong" to 1280, "capShort" to 720); await("videoSize")
+        val sizes = mutableListOf(x.videoWidth, x.videoHeight)
+        x.capWidth = 0; p.reportVideoSize(3840, 1600, 0, 1f)
+        sizes += listOf(x.videoWidth, x.videoHeight); p.reportVideoSize(720, 576, 90, 1.4222f)
+        sizes += listOf(x.videoWidth, x.videoHeight)
+        assertEquals(listOf(1280, 720, 1728, 720, 720, 576), sizes)
+        assertEquals(mapOf("event" to "videoSize", "width" to 1024, "height" to 576, "rotation" to 90), all("videoSize").last())
+    }
+
+    @Test fun httpErrorLoadedOnceGivesStatus() {
+        val agents = ArrayList<String>()
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/") { agents.add(it.requestHeaders.getFirst("User-Agent")); it.sendResponseHeaders(503, -1); it.close() }
+        server.start()
+        call("open", "url" to "http://localhost:${server.address.port}/x.m3u8")
+        val e = await("error")
+        server.stop(0)
+        p.l.e(10) { it.a(S.K_2("X", IOException(IOException(X.w_2(410))))) }
+        p.l.e(10) { it.a(S.K_2("X", IOException())) }
+        assertEquals(listOf("ERROR_CODE_IO_BAD_HTTP_STATUS", listOf("VLC/3.0.20 LibVLC/3.0.20"), 503, 410, 0), listOf(e["code"], agents) + all("error").map { it["httpCode"] })
+    }
+
+    @Test fun stopDropsItemsKeepsPlayer() {
+        open(); await("duration")
+        val before = p
+        call("stop"); ev.clear(); idle(1000)
+        assertSame(before, p)
+        assertEquals(listOf(true, 1, 0, 0), listOf(p.Y.a.q(), p.Y.e, p.o.size, ev.size))
+    }
+
+    @Test fun disposeReleasesAndOpenRebuilds() {
+        val id = open()
+        val entry = x.textureEntry
+        call("dispose")
+        assertEquals(listOf(null, null, true), listOf(p, x.surface, entry.released))
+        assertNotEquals(id, open())
+    }
+
+    @Test fun onePollingChainPerPlugin() {
+        open(); open(); idle(1000)
+        call("dispose"); idle(1000)
+        assertEquals(2, all("position").size)
+    }
+
+    @Test fun lowRamAndZapSwitch() {
+        open()
+        shadowOf(a.getSystemService(ActivityManager::class.java)).setIsLowRamDevice(true)
+        ShadowLog.setLoggable("ExoPlayback", Log.DEBUG)
+        call("open", "url" to "u", ch = "_vod")
+        val logs = ShadowLog.getLogsForTag("ExoPlayback").map { it.msg }
+        assertEquals(listOf("lowRam=false buffer=15/50s", "lowRam=true buffer=8/20s"), logs.filter { it.startsWith("ExoPlayer created") }.map { it.substring(18) })
+        assertTrue(logs.any { it.startsWith("[ZAP]") && it.endsWith("lowRam=true minMax=8/20s forPlayback=2500ms vod=true") })
+    }
+}

@@ -1,0 +1,76 @@
+// Stand-in for a Play services grab-bag class: the safe-parcel field reader (g0 object header to end, C end check, U int, T boolean, y string, V size, m0 size check, x parcelable, z typed array, c0 skip), P(x) one-item list, w(error) failed result.
+package com.google.android.gms.internal.play_billing;
+
+import android.os.BadParcelableException;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Function;
+
+public final class r0_2 {
+    public static List P(Object item) {
+        return Collections.singletonList(item);
+    }
+
+    public static results.WrappedResult w(Throwable error) {
+        return results.WrappedResult.failure(error);
+    }
+
+    /** The object header (id 20293): returns where the object ends. */
+    public static int g0(Parcel p) {
+        int h = p.readInt();
+        int end = V(p, h) + p.dataPosition();
+        if ((char) h != 20293) throw new BadParcelableException("No object header");
+        return end;
+    }
+
+    public static void C(Parcel p, int end) {
+        if (p.dataPosition() != end) throw new BadParcelableException("Past the object");
+    }
+
+    /** Size: the high 16 bits, or the next int when they are 0xFFFF; past the data is refused. */
+    public static int V(Parcel p, int h) {
+        int size = h >>> 16 != 0xFFFF ? h >>> 16 : p.readInt();
+        if (size < 0 || size > p.dataAvail()) throw new BadParcelableException("Past the data");
+        return size;
+    }
+
+    public static void m0(Parcel p, int h, int size) {
+        if (V(p, h) != size) throw new BadParcelableException("Not of size " + size);
+    }
+
+    public static int U(Parcel p, int h) {
+        m0(p, h, 4);
+        return p.readInt();
+    }
+
+    public static boolean T(Parcel p, int h) {
+        return U(p, h) != 0;
+    }
+
+    public static String y(Parcel p, int h) {
+        return (String) sized(p, h, Parcel::readString);
+    }
+
+    public static Object x(Parcel p, int h, Parcelable.Creator creator) {
+        return sized(p, h, creator::createFromParcel);
+    }
+
+    public static Object[] z(Parcel p, int h, Parcelable.Creator creator) {
+        return (Object[]) sized(p, h, q -> q.createTypedArray(creator));
+    }
+
+    public static void c0(Parcel p, int h) {
+        p.setDataPosition(V(p, h) + p.dataPosition());
+    }
+
+    private static Object sized(Parcel p, int h, Function<Parcel, Object> read) {
+        int end = V(p, h) + p.dataPosition();
+        if (end == p.dataPosition()) return null;
+        Object value = read.apply(p);
+        p.setDataPosition(end);
+        return value;
+    }
+}

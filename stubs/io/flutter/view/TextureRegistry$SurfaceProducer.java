@@ -1,0 +1,29 @@
+// Stand-in for Flutter's SurfaceProducer: a texture whose Surface a player renders into; setSize sets its buffer size.
+package io.flutter.view;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+public class TextureRegistry$SurfaceProducer {
+    public final long id;
+    public final SurfaceTexture texture;
+    public int width;
+    public int height;
+    private Surface surface;
+
+    public TextureRegistry$SurfaceProducer(long id, SurfaceTexture texture) {
+        this.id = id;
+        this.texture = texture;
+    }
+
+    public void setSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+        texture.setDefaultBufferSize(width, height);
+    }
+
+    public Surface getSurface() {
+        if (surface == null) surface = new Surface(texture);
+        return surface;
+    }
+}
