@@ -4,4 +4,4 @@ set -e
 cd "$(dirname "$0")"
 mkdir -p target
 printf '%s\n' "$@" > target/start.args
-exec mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dstart.args="$PWD/target/start.args"
+exec mvn -q -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dstart.args="$PWD/target/start.args"

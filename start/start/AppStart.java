@@ -2,16 +2,21 @@ package start;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.media.MediaFormat;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.pure.player.MainActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -25,11 +30,14 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start (run by ./start, never by the test suite): launches MainActivity under Robolectric and plays the
  * Dart side and the device. Arguments, one per line in the file named by -Dstart.args:
  *   --sibling=same|foreign|absent   the sibling app (start.Sibling)
+ *   --android-id=ID                 the device's Android ID
  *   --prefs={json}                  strings stored in FlutterSharedPreferences
  *   -Dname=value                    a system property (a setting of the app)
  *   <channel> <method> <json>       a method call; its reply is printed
+ *   decoder/<live|vod|main> <report> <json>
+ *                                   what the decoder of that player reports (see decode)
  *   wait <ms>                       lets that much time pass on the main looper
- * It listens on the event channels and prints every event.
+ * It listens on the event channels and prints every event. The device has an AAC and an AVC decoder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -45,6 +53,8 @@ public class AppStart {
             String value = option.substring(option.indexOf('=') + 1);
             if (option.startsWith("--sibling=")) {
                 Sibling.install(app, value);
+            } else if (option.startsWith("--android-id=")) {
+                Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, value);
             } else if (option.startsWith("--prefs=")) {
                 SharedPreferences.Editor prefs = app.getSharedPreferences("FlutterSharedPreferences", 0).edit();
                 JSONObject json = new JSONObject(value);
@@ -56,6 +66,13 @@ public class AppStart {
             } else if (option.startsWith("-D")) {
                 System.setProperty(option.substring(2, option.indexOf('=')), value);
             }
+        }
+        for (MediaFormat format : new MediaFormat[] {MediaFormat.createAudioFormat("audio/mp4a-latm", 48_000, 2),
+                MediaFormat.createVideoFormat("video/avc", 1920, 1080)}) {
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("decoder " + format.getString("mime"))
+                    .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                            .setMediaFormat(format).setColorFormats(format.containsKey("width") ? new int[] {21} : null)
+                            .build()).build());
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         J2.f_2 messenger = activity.getFlutterEngine().getDartExecutor();
@@ -73,6 +90,11 @@ public class AppStart {
             String channel = args.get(i), method = args.get(i + 1);
             String json = i + 2 < args.size() ? args.get(i + 2) : "{}";
             i += 3;
+            if (channel.startsWith("decoder/")) {
+                decode(activity, channel.substring(8), method, new JSONObject(json));
+                settle(1_000);
+                continue;
+            }
             AtomicBoolean replied = new AtomicBoolean();
             messenger.sendFromDart(channel, new B0.b_2(method, new JSONObject(json)), response -> {
                 System.out.println("reply " + channel + " " + method + " " + describe(response));
@@ -85,6 +107,47 @@ public class AppStart {
             }
             if (!replied.get()) System.out.println("reply " + channel + " " + method + " none within 15 s");
             settle(1_000);
+        }
+    }
+
+    /** Plays the decoder of the live, VOD or MainActivity's own player; for the latter, prints what MainActivity saw. */
+    static void decode(MainActivity activity, String which, String report, JSONObject args) throws Exception {
+        Z.C_2 player = which.equals("main") ? activity.player
+                : (which.equals("vod") ? activity.vodPlayer : activity.livePlayer).player;
+        if (player == null) {
+            System.out.println("decoder " + which + ": no player");
+            return;
+        }
+        int width = args.optInt("width"), height = args.optInt("height");
+        switch (report) {
+            case "videoSize":
+                player.reportVideoSize(width, height, args.optInt("rotation"), (float) args.optDouble("par", 1));
+                break;
+            case "firstFrame":
+                player.reportFirstFrame();
+                break;
+            case "cues":
+                JSONArray texts = args.getJSONArray("texts");
+                CharSequence[] cues = new CharSequence[texts.length()];
+                for (int k = 0; k < cues.length; k++) cues[k] = texts.getString(k);
+                player.reportCues(cues);
+                break;
+            case "decoder":
+                player.reportDecoder(args.getString("name"));
+                break;
+            case "droppedFrames":
+                player.reportDroppedFrames(args.getInt("count"), args.optLong("elapsedMs"));
+                break;
+            case "frame":
+                player.reportFrame(args.optLong("timeUs"), new S.p_2(null, null, "video/avc", width, height, 0), null);
+                break;
+            default:
+                System.out.println("decoder " + which + ": no report " + report);
+                return;
+        }
+        if (which.equals("main")) {
+            System.out.println("main player: decoder=" + activity.decoderName + " droppedFrames=" + activity.droppedFrames
+                    + " video=" + activity.videoWidth + "x" + activity.videoHeight + " frames=" + activity.frameCounter);
         }
     }
 
