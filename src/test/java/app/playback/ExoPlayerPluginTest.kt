@@ -21,34 +21,34 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class ExoPlayerPluginTest {
-    @get:Rule val tmp = TemporaryFolder()
-    lateinit var a: MainActivity
-    val ev = ArrayList<Map<*, *>>()
-    val x get() = a.livePlayer
-    val p get() = x.player
-    val m get() = a.flutterEngine.dartExecutor
+    @get:Rule val folder = TemporaryFolder()
+    lateinit var activity: MainActivity
+    val events = ArrayList<Map<*, *>>()
+    val plugin get() = activity.livePlayer
+    val player get() = plugin.player
+    val messenger get() = activity.flutterEngine.dartExecutor
 
     @Before fun launch() {
-        a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         for (s in listOf("", "_vod")) {
-            m.setDartHandler("com.pure.player/exo_events$s") { e, _ -> ev.add((e as List<*>)[0] as Map<*, *>) }
-            m.sendFromDart("com.pure.player/exo_events$s", B0.b_2("listen", null), null)
+            messenger.setDartHandler("com.pure.player/exo_events$s") { e, _ -> events.add((e as List<*>)[0] as Map<*, *>) }
+            messenger.sendFromDart("com.pure.player/exo_events$s", B0.b_2("listen", null), null)
         }
     }
 
     fun call(method: String, vararg args: Pair<String, Any?>, ch: String = ""): Any? {
         var r: List<*>? = null
-        m.sendFromDart("com.pure.player/exo$ch", B0.b_2(method, mapOf(*args))) { r = it as List<*>? }
+        messenger.sendFromDart("com.pure.player/exo$ch", B0.b_2(method, mapOf(*args))) { r = it as List<*>? }
         idle()
         return r!![0]
     }
     fun idle(ms: Long = 0) = shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms))
-    fun all(name: String) = ev.filter { it["event"] == name }
+    fun all(name: String) = events.filter { it["event"] == name }
     fun await(name: String): Map<*, *> {
         repeat(300) { all(name).lastOrNull()?.let { return it }; Thread.sleep(10); idle() }
         throw AssertionError(name)
     }
-    fun file(name: String, text: String) = tmp.root.resolve(name).apply { writeText("#EXTM3U\n$text") }.toURI().toString()
+    fun file(name: String, text: String) = folder.root.resolve(name).apply { writeText("#EXTM3U\n$text") }.toURI().toString()
     fun open(vararg args: Pair<String, Any?>): Any? {
         file("v.m3u8", "#EXTINF:4,\na.ts\n#EXTINF:2.5,\nb.ts\n#EXT-X-ENDLIST")
         return call("open", "url" to file("m.m3u8", """#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID="a",NAME="en",DEFAULT=YES
@@ -57,17 +57,17 @@ class ExoPlayerPluginTest {
 #EXT-X-STREAM-INF:BANDWIDTH=8000,RESOLUTION=3840x2160,CODECS="avc1.64001f,ac-3",AUDIO="a"
 v.m3u8"""), *args)
     }
-    fun sel(t: Map<*, *>, k: String) = (t[k] as List<*>).map { (it as Map<*, *>)["selected"] }
+    fun selected(t: Map<*, *>, k: String) = (t[k] as List<*>).map { (it as Map<*, *>)["selected"] }
 
     @Test fun openRebuildsOnDecoderChange() {
         assertEquals("NO_URL", call("open"))
         assertEquals("EXO_ERR", call("open", "url" to "u", "volume" to 1))
         val id = open()
-        val first = p
+        val first = player
         open()
-        assertSame(first, p)
+        assertSame(first, player)
         assertEquals(id, call("open", "url" to "u", "swVideo" to true))
-        assertNotSame(first, p)
+        assertNotSame(first, player)
     }
 
     @Test fun playbackStateAndControls() {
@@ -75,11 +75,11 @@ v.m3u8"""), *args)
         assertEquals(6500L, await("duration")["ms"])
         call("pause"); call("playOrPause"); call("play")
         call("seekTo", "ms" to 6000)
-        assertEquals(6000L, p.q())
+        assertEquals(6000L, player.q())
         idle(500)
         assertEquals(true, await("completed")["value"])
         call("seekTo")
-        assertEquals(0L, p.q())
+        assertEquals(0L, player.q())
         assertEquals(listOf(true, false, false), all("buffering").map { it["value"] })
         assertEquals(listOf(true, false, true, false, true), all("playing").map { it["value"] })
     }
@@ -95,31 +95,31 @@ v.m3u8"""), *args)
         assertEquals(listOf("en", "de", "AC-3"), (t["audio"] as List<Map<*, *>>).map { it["label"] } + t["unsupportedAudioCodecs"] as List<*>)
         for (id in listOf("1:1", "1:1", "x", "1", "9:0", "1:y")) call("setAudioTrack", "id" to id)
         call("setTextTrack", "id" to "2:0"); call("setTextTrack", "id" to "")
-        assertEquals(listOf(true, false, false, false, true, false, false, true, true, false, true, false), all("tracks").flatMap { sel(it, "audio") + sel(it, "text") })
+        assertEquals(listOf(true, false, false, false, true, false, false, true, true, false, true, false), all("tracks").flatMap { selected(it, "audio") + selected(it, "text") })
     }
 
     @Test fun unsupportedAudioCodecsAreNamed() {
         call("open", "url" to file("a.ts", ""))
         val mimes = listOf("audio/eac3-joc", "audio/true-hd", "audio/vnd.dts.hd;profile=lbr", "audio/mpeg-L2", "", null, "audio/opus", "audio/mp4a-latm")
-        p.reportTracks(S.b0_2(listOf(S.a0_2(S.V_2(1, *mimes.map { S.p_2(null, null, it, -1, -1, -1) }.toTypedArray()), IntArray(8) { it / 7 * 3 + 1 }, BooleanArray(8)))))
+        player.reportTracks(S.b0_2(listOf(S.a0_2(S.V_2(1, *mimes.map { S.p_2(null, null, it, -1, -1, -1) }.toTypedArray()), IntArray(8) { it / 7 * 3 + 1 }, BooleanArray(8)))))
         val t = await("tracks")
         assertEquals(listOf("E-AC-3", "Dolby TrueHD", "DTS-HD", "MP2", "unknown", "OPUS", 8, 1), t["unsupportedAudioCodecs"] as List<*> + t["audioTotal"] + t["audioSupported"])
     }
 
     @Test fun firstFrameOncePerOpenAndCuesJoined() {
         val url = file("a.ts", "")
-        call("open", "url" to url); p.reportFirstFrame(); p.reportFirstFrame()
-        call("open", "url" to url); p.reportFirstFrame(); p.reportCues("a", null, "b")
+        call("open", "url" to url); player.reportFirstFrame(); player.reportFirstFrame()
+        call("open", "url" to url); player.reportFirstFrame(); player.reportCues("a", null, "b")
         assertEquals(listOf(2, "a\nb"), listOf(all("firstFrame").size, await("cues")["text"]))
     }
 
     @Test fun videoSizeCapKeepsAspect() {
-        x.panelWidth = 1920; x.panelHeight = 1080
+        plugin.panelWidth = 1920; plugin.panelHeight = 1080
         open("capLong" to 1280, "capShort" to 720); await("videoSize")
-        val sizes = mutableListOf(x.videoWidth, x.videoHeight)
-        x.capWidth = 0; p.reportVideoSize(3840, 1600, 0, 1f)
-        sizes += listOf(x.videoWidth, x.videoHeight); p.reportVideoSize(720, 576, 90, 1.4222f)
-        sizes += listOf(x.videoWidth, x.videoHeight)
+        val sizes = mutableListOf(plugin.videoWidth, plugin.videoHeight)
+        plugin.capWidth = 0; player.reportVideoSize(3840, 1600, 0, 1f)
+        sizes += listOf(plugin.videoWidth, plugin.videoHeight); player.reportVideoSize(720, 576, 90, 1.4222f)
+        sizes += listOf(plugin.videoWidth, plugin.videoHeight)
         assertEquals(listOf(1280, 720, 1728, 720, 720, 576), sizes)
         assertEquals(mapOf("event" to "videoSize", "width" to 1024, "height" to 576, "rotation" to 90), all("videoSize").last())
     }
@@ -132,24 +132,24 @@ v.m3u8"""), *args)
         call("open", "url" to "http://localhost:${server.address.port}/x.m3u8")
         val e = await("error")
         server.stop(0)
-        p.l.e(10) { it.a(S.K_2("X", IOException(IOException(X.w_2(410))))) }
-        p.l.e(10) { it.a(S.K_2("X", IOException())) }
+        player.l.e(10) { it.a(S.K_2("X", IOException(IOException(X.w_2(410))))) }
+        player.l.e(10) { it.a(S.K_2("X", IOException())) }
         assertEquals(listOf("ERROR_CODE_IO_BAD_HTTP_STATUS", listOf("VLC/3.0.20 LibVLC/3.0.20"), 503, 410, 0), listOf(e["code"], agents) + all("error").map { it["httpCode"] })
     }
 
     @Test fun stopDropsItemsKeepsPlayer() {
         open(); await("duration")
-        val before = p
-        call("stop"); ev.clear(); idle(1000)
-        assertSame(before, p)
-        assertEquals(listOf(true, 1, 0, 0), listOf(p.Y.a.q(), p.Y.e, p.o.size, ev.size))
+        val before = player
+        call("stop"); events.clear(); idle(1000)
+        assertSame(before, player)
+        assertEquals(listOf(true, 1, 0, 0), listOf(player.Y.a.q(), player.Y.e, player.o.size, events.size))
     }
 
     @Test fun disposeReleasesAndOpenRebuilds() {
         val id = open()
-        val entry = x.textureEntry
+        val entry = plugin.textureEntry
         call("dispose")
-        assertEquals(listOf(null, null, true), listOf(p, x.surface, entry.released))
+        assertEquals(listOf(null, null, true), listOf(player, plugin.surface, entry.released))
         assertNotEquals(id, open())
     }
 
@@ -161,7 +161,7 @@ v.m3u8"""), *args)
 
     @Test fun lowRamAndZapSwitch() {
         open()
-        shadowOf(a.getSystemService(ActivityManager::class.java)).setIsLowRamDevice(true)
+        shadowOf(activity.getSystemService(ActivityManager::class.java)).setIsLowRamDevice(true)
         ShadowLog.setLoggable("ExoPlayback", Log.DEBUG)
         call("open", "url" to "u", ch = "_vod")
         val logs = ShadowLog.getLogsForTag("ExoPlayback").map { it.msg }
