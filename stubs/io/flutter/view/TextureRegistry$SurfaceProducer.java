@@ -6,9 +6,7 @@ import android.view.Surface;
 
 public class TextureRegistry$SurfaceProducer {
     public final long id;
-    public final SurfaceTexture texture;
-    public int width;
-    public int height;
+    private final SurfaceTexture texture;
     private Surface surface;
 
     public TextureRegistry$SurfaceProducer(long id, SurfaceTexture texture) {
@@ -17,8 +15,6 @@ public class TextureRegistry$SurfaceProducer {
     }
 
     public void setSize(int width, int height) {
-        this.width = width;
-        this.height = height;
         texture.setDefaultBufferSize(width, height);
     }
 

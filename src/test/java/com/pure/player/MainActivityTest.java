@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -42,5 +43,18 @@ public class MainActivityTest {
         List<Object> unknown = new ArrayList<>();
         messenger.sendFromDart("com.pure.player/exo", new B0.b_2("nonsense", null), unknown::add);
         assertEquals(Collections.singletonList(null), unknown);
+    }
+
+    @Test
+    public void ownPlayerReportsReachTheActivity() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.player.reportDecoder("c2.android.avc.decoder");
+        activity.player.reportDroppedFrames(3, 1_000);
+        activity.player.reportVideoSize(1280, 720, 0, 1f);
+        activity.player.reportFrame(0, new S.p_2(null, null, "video/avc", 1280, 720, 0), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("c2.android.avc.decoder", activity.decoderName);
+        assertEquals(Arrays.asList(3, 1280, 720, 1), Arrays.asList(activity.droppedFrames, activity.videoWidth,
+                activity.videoHeight, activity.frameCounter.get()));
     }
 }
