@@ -7,7 +7,7 @@ import android.os.*;
 public final class ParcelableAction implements Parcelable {
 	public static final Parcelable.Creator<ParcelableAction> CREATOR = new Parcelable.Creator<ParcelableAction>() {
 		public ParcelableAction createFromParcel(Parcel in) {
-			return new ParcelableAction(in.readInt(), in.readTypedObject(PendingIntent.CREATOR));
+			return new ParcelableAction(in.readInt(), PendingIntent.readPendingIntentOrNullFromParcel(in));
 		}
 		public ParcelableAction[] newArray(int n) { return new ParcelableAction[n]; }
 	};
@@ -19,6 +19,6 @@ public final class ParcelableAction implements Parcelable {
 	public int describeContents() { return 0; }
 	public void writeToParcel(Parcel out, int flags) {
 		out.writeInt(code);
-		out.writeTypedObject(resolution, flags);
+		PendingIntent.writePendingIntentOrNullToParcel(resolution, out);
 	}
 }

@@ -11,10 +11,10 @@ public final class ParcelableIntentHolder implements Parcelable {
 		this.intent = intent;
 	}
 	public ParcelableIntentHolder(Parcel in) {
-		intent = in.readTypedObject(Intent.CREATOR);
+		intent = in.readParcelable(Intent.class.getClassLoader());
 	}
 	public int describeContents() { return 0; }
 	public void writeToParcel(Parcel out, int flags) {
-		out.writeTypedObject(intent, flags);
+		out.writeParcelable(intent, flags);
 	}
 }

@@ -12,11 +12,11 @@ public final class ParcelableStateB implements Parcelable {
 	}
 	public ParcelableStateB(Parcel in) {
 		position = in.readInt();
-		expanded = in.readBoolean();
+		expanded = in.readInt() != 0;
 	}
 	public int describeContents() { return 0; }
 	public void writeToParcel(Parcel out, int flags) {
 		out.writeInt(position);
-		out.writeBoolean(expanded);
+		out.writeInt(expanded ? 1 : 0);
 	}
 }
