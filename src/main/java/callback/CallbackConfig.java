@@ -1,16 +1,22 @@
 package callback;
 
-import android.os.*;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /** A layout's saved state. */
-public final class CallbackConfig implements Parcelable {
+public final class CallbackConfig implements Parcelable
+{
 	public static final Parcelable.Creator CREATOR = new parcel.ParcelCreator(20);
 	public int anchorPosition, visibleAnchorPosition, offsetsSize, lookupSize;
 	public int[] offsets, lookup;
 	public boolean reverse, anchorFromEnd, lastRtl;
 	public java.util.List items;
-	public int describeContents() { return 0; }
-	public void writeToParcel(Parcel out, int flags) {
+	public int describeContents()
+	{
+		return 0;
+	}
+	public void writeToParcel(Parcel out, int flags)
+	{
 		out.writeInt(anchorPosition);
 		out.writeInt(visibleAnchorPosition);
 		CallbackInfo.writeCounted(out, offsetsSize, offsets);
