@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's start (run by ./start, never by the test suite): launches MainActivity under Robolectric and plays the
+ * The app's start (run by ./start.sh, never by the test suite): launches MainActivity under Robolectric and plays the
  * Dart side and the device. Arguments, one per line in the file named by -Dstart.args:
  *   --sibling=same|foreign|absent   the sibling app (start.Sibling)
  *   --android-id=ID                 the device's Android ID

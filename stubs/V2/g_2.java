@@ -3,9 +3,4 @@ package V2;
 
 public final class g_2 {
     public static final g_2 a = new g_2();
-
-    @Override
-    public String toString() {
-        return kotlin.Unit.INSTANCE.toString();
-    }
 }

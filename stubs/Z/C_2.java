@@ -34,8 +34,6 @@ public final class C_2 extends R.b_2 {
     public final H_2 k;
     // Pending operation acknowledgements.
     public int C;
-    // Surface size as last told (-1: unknown).
-    public int surfaceWidth, surfaceHeight;
     private final l_2 renderers;
     private final j_2 loadControl;
     private final q0.l_2 extractors;
@@ -72,7 +70,6 @@ public final class C_2 extends R.b_2 {
         o.clear();
         o.add(new e0_2(mediaItem));
         G = new j0.Z_2(1);
-        C++;
         f0_2 timeline = new f0_2(o, G);
         a0_2 info = y(now(), timeline, z(timeline, 0, 0));
         if (info.e != 1) info.e = 2;
@@ -91,7 +88,6 @@ public final class C_2 extends R.b_2 {
     public void I(S.K_2 error) {
         a0_2 info = now().f(1);
         k.send(6, null);
-        C++;
         if (error != null) l.e(10, listener -> listener.a(error));
         K(info, 0, false, 4, info.s, -1);
     }
@@ -230,9 +226,8 @@ public final class C_2 extends R.b_2 {
         surface = newSurface;
     }
 
+    // No renderer here: the surface size changes nothing.
     public void A(int width, int height) {
-        surfaceWidth = width;
-        surfaceHeight = height;
     }
 
     public void C() {
@@ -276,13 +271,6 @@ public final class C_2 extends R.b_2 {
         List<U.b_2> cues = new ArrayList<>();
         for (CharSequence text : texts) cues.add(new U.b_2(text));
         onMain(() -> l.e(27, listener -> listener.r(new U.c_2(cues))));
-    }
-
-    public void reportTracks(S.b0_2 tracks) {
-        onMain(() -> {
-            available = tracks;
-            h.a.run();
-        });
     }
 
     public void reportDecoder(String decoderName) {

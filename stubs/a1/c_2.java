@@ -1,11 +1,5 @@
-// Stand-in for the window tracker's executor: runs each task at once on the caller's thread.
+// Stand-in for the window tracker's executor: the backends take it and run nothing on it.
 package a1;
 
-import java.util.concurrent.Executor;
-
-public final class c_2 implements Executor {
-    @Override
-    public void execute(Runnable task) {
-        task.run();
-    }
+public final class c_2 {
 }

@@ -5,12 +5,10 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
 public class TextureRegistry$SurfaceProducer {
-    public final long id;
     private final SurfaceTexture texture;
     private Surface surface;
 
-    public TextureRegistry$SurfaceProducer(long id, SurfaceTexture texture) {
-        this.id = id;
+    public TextureRegistry$SurfaceProducer(SurfaceTexture texture) {
         this.texture = texture;
     }
 

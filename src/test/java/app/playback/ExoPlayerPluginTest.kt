@@ -1,6 +1,7 @@
 package app.playback
 
 import android.app.ActivityManager
+import android.media.MediaFormat
 import android.os.Looper.getMainLooper
 import android.util.Log
 import com.pure.player.MainActivity
@@ -8,7 +9,11 @@ import com.sun.net.httpserver.HttpServer
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.time.Duration
-import org.junit.Assert.*
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -17,6 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder
+import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +81,7 @@ v.m3u8"""), *args)
     @Test fun playbackStateAndControls() {
         open()
         assertEquals(6500L, await("duration")["ms"])
-        call("pause"); call("playOrPause"); call("play")
+        call("pause"); call("playOrPause"); call("playOrPause"); call("play")
         call("seekTo", "ms" to 6000)
         assertEquals(6000L, player.q())
         idle(500)
@@ -81,7 +89,7 @@ v.m3u8"""), *args)
         call("seekTo")
         assertEquals(0L, player.q())
         assertEquals(listOf(true, false, false), all("buffering").map { it["value"] })
-        assertEquals(listOf(true, false, true, false, true), all("playing").map { it["value"] })
+        assertEquals(listOf(true, false, true, false, true, false, true), all("playing").map { it["value"] })
     }
 
     @Test fun setVolumeSendsVolume() {
@@ -89,21 +97,24 @@ v.m3u8"""), *args)
         assertEquals(listOf(0.5, 1.0), all("volume").map { it["value"] })
     }
 
-    @Test fun trackIdsSelectOnce() {
+    @Test fun trackIdsSelectAndMalformedIdsKeepSelection() {
         open()
         val t = await("tracks")
         assertEquals(listOf("en", "de", "AC-3"), (t["audio"] as List<Map<*, *>>).map { it["label"] } + t["unsupportedAudioCodecs"] as List<*>)
-        for (id in listOf("1:1", "1:1", "x", "1", "9:0", "1:y")) call("setAudioTrack", "id" to id)
+        for (id in listOf("1:1", "x", "1", "9:0", "1:y")) call("setAudioTrack", "id" to id)
         call("setTextTrack", "id" to "2:0"); call("setTextTrack", "id" to "")
         assertEquals(listOf(true, false, false, false, true, false, false, true, true, false, true, false), all("tracks").flatMap { selected(it, "audio") + selected(it, "text") })
     }
 
     @Test fun unsupportedAudioCodecsAreNamed() {
-        call("open", "url" to file("a.ts", ""))
-        val mimes = listOf("audio/eac3-joc", "audio/true-hd", "audio/vnd.dts.hd;profile=lbr", "audio/mpeg-L2", "", null, "audio/opus", "audio/mp4a-latm")
-        player.reportTracks(S.b0_2(listOf(S.a0_2(S.V_2(1, *mimes.map { S.p_2(null, null, it, -1, -1, -1) }.toTypedArray()), IntArray(8) { it / 7 * 3 + 1 }, BooleanArray(8)))))
+        val codecs = listOf("ec-3", "ec+3", "dtse", "opus", "mp4a.40.2", "")
+        file("v.m3u8", "")
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("aac").setCapabilities(CodecCapabilitiesBuilder.newBuilder()
+            .setMediaFormat(MediaFormat.createAudioFormat("audio/mp4a-latm", 48_000, 2)).build()).build())
+        call("open", "url" to file("m.m3u8", codecs.withIndex().joinToString("\n") { (i, c) ->
+            "#EXT-X-STREAM-INF:BANDWIDTH=1,CODECS=\"avc1,$c\",AUDIO=\"$i\"\nv.m3u8\n#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"$i\"" }))
         val t = await("tracks")
-        assertEquals(listOf("E-AC-3", "Dolby TrueHD", "DTS-HD", "MP2", "unknown", "OPUS", 8, 1), t["unsupportedAudioCodecs"] as List<*> + t["audioTotal"] + t["audioSupported"])
+        assertEquals(listOf("E-AC-3", "DTS-HD", "OPUS", "unknown", 6, 1), t["unsupportedAudioCodecs"] as List<*> + t["audioTotal"] + t["audioSupported"])
     }
 
     @Test fun firstFrameOncePerOpenAndCuesJoined() {

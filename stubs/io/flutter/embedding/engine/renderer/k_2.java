@@ -1,5 +1,5 @@
-// Stand-in for Flutter's texture registry: e() and createSurfaceProducer() hand out textures with increasing ids, each
-// backed by a real SurfaceTexture. There is no renderer behind them.
+// Stand-in for Flutter's texture registry: e() and createSurfaceProducer() hand out textures, each backed by a real
+// SurfaceTexture and numbered in one sequence (e()'s entries carry their id). There is no renderer behind them.
 package io.flutter.embedding.engine.renderer;
 
 import android.graphics.SurfaceTexture;
@@ -13,6 +13,7 @@ public class k_2 {
     }
 
     public synchronized TextureRegistry$SurfaceProducer createSurfaceProducer() {
-        return new TextureRegistry$SurfaceProducer(nextId++, new SurfaceTexture(false));
+        nextId++;
+        return new TextureRegistry$SurfaceProducer(new SurfaceTexture(false));
     }
 }

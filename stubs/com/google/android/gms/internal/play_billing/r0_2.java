@@ -18,11 +18,14 @@ public final class r0_2 {
         return results.WrappedResult.failure(error);
     }
 
-    /** The object header (id 20293): returns where the object ends. */
+    /** The object header (id 20293): returns where the object ends, which must lie within the data. */
     public static int g0(Parcel p) {
         int h = p.readInt();
-        int end = V(p, h) + p.dataPosition();
+        int size = V(p, h);
+        int start = p.dataPosition();
+        int end = start + size;
         if ((char) h != 20293) throw new BadParcelableException("No object header");
+        if (end < start || end > p.dataSize()) throw new BadParcelableException("Past the data");
         return end;
     }
 
@@ -30,11 +33,9 @@ public final class r0_2 {
         if (p.dataPosition() != end) throw new BadParcelableException("Past the object");
     }
 
-    /** Size: the high 16 bits, or the next int when they are 0xFFFF; past the data is refused. */
+    /** Size: the high 16 bits, or the next int when they are 0xFFFF. */
     public static int V(Parcel p, int h) {
-        int size = h >>> 16 != 0xFFFF ? h >>> 16 : p.readInt();
-        if (size < 0 || size > p.dataAvail()) throw new BadParcelableException("Past the data");
-        return size;
+        return h >>> 16 != 0xFFFF ? h >>> 16 : p.readInt();
     }
 
     public static void m0(Parcel p, int h, int size) {
