@@ -10,9 +10,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import products.ProductEntry;
 import store.PurchaseData;
-import transport.*;
+import transport.EventStoreHolder;
+import transport.TransportWorker;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /** README example: the event store on rows made for it; a billing choice answered with success, an error, nothing. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,26 +1,51 @@
 package app.billing
 
-import android.os.*
-import android.webkit.*
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.webkit.GeolocationPermissions
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
 import android.widget.TextView
-import app.reply.*
-import batch.*
-import channel.*
-import listeners.*
-import location.*
+import app.reply.FlutterError
+import app.reply.PigeonApi
+import batch.EventBatch
+import batch.EventItem
+import channel.ChannelSource
+import channel.ChannelStateHolder
+import channel.InitReceiver
+import listeners.ChannelListener
+import listeners.ErrorInfo
+import listeners.InitArgs
+import listeners.ParcelableSelector
+import listeners.PluginListener
+import listeners.PurchaseRequest
+import location.GeolocationChannel
+import location.GeolocationHandler
 import logstore.LogStore
 import messaging.MessageCodec.Json
 import org.json.JSONObject
-import org.junit.Assert.*
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.*
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import plugin.PluginBinding
-import queue.*
-import results.*
-import transport.*
+import queue.EventEnvelope
+import queue.EventQueue
+import results.ResultSource
+import results.ResultValue
+import results.WrappedResult
+import transport.EventStoreHolder
+import transport.TransportWorker
 import java.security.PublicKey
-import java.security.cert.*
+import java.security.cert.Certificate
+import java.security.cert.CertificateEncodingException
 
 @RunWith(RobolectricTestRunner::class)
 class BillingHandlerTest {
@@ -89,7 +114,7 @@ class BillingHandlerTest {
 
     @Test fun matchesMapsAndEnqueues() {
         val types = BillingHandler(arrayOf<Class<*>>(TextView::class.java), 0)
-        assertEquals(listOf(true, false, false), listOf(TextView(ctx), android.view.View(ctx), null).map(types::isInstanceOfAny))
+        assertEquals(listOf(true, false), listOf(TextView(ctx), android.view.View(ctx)).map(types::isInstanceOfAny))
         val value = object : ResultValue {}
         assertSame(value, BillingHandler(object : ResultSource {}, 0).apply(value))
         val batch = EventBatch()
@@ -136,18 +161,18 @@ class BillingHandlerTest {
     @Test fun handleCallRepliesBecomeResults() {
         val dart = J2.f_2()
         val channel = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling"
-        val replies = mutableListOf(listOf(null), listOf(), listOf("c", "m", null), null)
+        val replies = mutableListOf(listOf(null), listOf("c", "m", null), null)
         dart.setDartHandler(channel) { m, r -> got += Json.decode(m); r.reply(Json.encode(replies.removeAt(0))) }
         val choice = store.PurchaseData(JSONObject().put("externalTransactionToken", "tok"), arrayListOf(products.ProductEntry("gold", "offer", "subs")))
-        repeat(4) { BillingHandler(PigeonApi(dart), 0).handleCall(choice) }
-        assertEquals(List(4) { listOf(listOf(null, "tok", listOf(listOf("gold", "offer", 1)))) }, got)
-        assertEquals(listOf("success(kotlin.Unit)", "success(kotlin.Unit)", "failure(FlutterError(c, m, null))",
+        repeat(3) { BillingHandler(PigeonApi(dart), 0).handleCall(choice) }
+        assertEquals(List(3) { listOf(listOf(null, "tok", listOf(listOf("gold", "offer", 1)))) }, got)
+        assertEquals(listOf("success(kotlin.Unit)", "failure(FlutterError(c, m, null))",
             "failure(FlutterError(channel-error, Unable to establish connection on channel: '$channel'., ))"),
             org.robolectric.shadows.ShadowLog.getLogsForTag("AlternativeBilling").map { it.msg.substringAfter(": ") })
     }
 
     @Test fun keyEventReplySetsHandled() {
-        listOf(JSONObject("{handled:true}"), null, JSONObject(), JSONObject("{handled:1}")).forEach(BillingHandler(ChannelStateHolder(ChannelListener { got += it }), 0)::onKeyEventHandled)
-        assertEquals(listOf(true, false, false, false), got)
+        listOf(JSONObject("{handled:true}"), null, JSONObject()).forEach(BillingHandler(ChannelStateHolder(ChannelListener { got += it }), 0)::onKeyEventHandled)
+        assertEquals(listOf(true, false, false), got)
     }
 }

@@ -1,6 +1,8 @@
 package app.migration;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.IBinder;
@@ -8,9 +10,14 @@ import android.os.Parcel;
 import backend.MigrationBackend;
 import com.pure.player.MigrationService;
 import com.sun.net.httpserver.HttpServer;
-import org.junit.*;
+import java.nio.charset.StandardCharsets;
+import org.junit.Before;
+import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import start.Sibling;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +50,12 @@ public class MigrationBinderTest {
     public void refusesCallersOtherThanTheSameSignedSibling() throws Exception {
         key("k");
         assertNull(token(NONCE, SIB));
+        Sibling.install(app, "same");
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.setPackagesForUid(Sibling.UID, "com.other.app");
+        assertNull(token(NONCE, SIB));
+        pm.setPackagesForUid(Sibling.UID, SIB, "com.other.app");
+        assertNull(token(NONCE, SIB));
         Sibling.install(app, "foreign");
         assertNull(token(NONCE, SIB));
     }
@@ -60,12 +73,20 @@ public class MigrationBinderTest {
         Sibling.install(app, "same");
         key("k");
         HttpServer server = MigrationBackend.start(0);
+        server.createContext("/untokened", exchange -> {
+            byte[] body = "{\"success\":true,\"data\":{}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
         String base = "http://localhost:" + server.getAddress().getPort();
         try {
             System.setProperty("migration.backend", base + "/api/migration/issue");
             assertEquals(MigrationService.errorResult("backend_refused"), token("not-a-hash", SIB));
             System.setProperty("migration.backend", base + "/elsewhere");
             assertEquals(MigrationService.errorResult("http_404"), token(NONCE, SIB));
+            System.setProperty("migration.backend", base + "/untokened");
+            assertEquals(MigrationService.errorResult("no_token"), token(NONCE, SIB));
         } finally {
             server.stop(0);
         }

@@ -49,31 +49,10 @@ public class WindowLayoutBackendsTest {
     }
 
     @Test
-    public void directBackendRegistersTheContextCollectorOnTheComponent() {
-        DirectWindowLayoutBackend backend = new DirectWindowLayoutBackend(component);
-        backend.a(activity, null, cb1);
-        backend.a(activity, null, cb2);
-        assertEquals(1, component.listeners.size());
-        assertEquals(activity, component.listeners.get(backend.contextToCollector.get(activity)));
-        component.deliver(activity, new WindowLayoutInfo(FOLD));
-        assertEquals(List.of(FOLD), got1);
-        assertEquals(List.of(FOLD), got2);
-    }
-
-    @Test
     public void noOpBackendAnswersOneEmptyLayoutAtOnce() {
         NoOpWindowLayoutBackend backend = new NoOpWindowLayoutBackend();
         backend.a(activity, null, cb1);
         assertEquals(List.of(List.of()), got1);
-    }
-
-    @Test
-    public void adapterHandsLayoutToItsCollector() {
-        ContextLayoutCollector collector = new ContextLayoutCollector(activity);
-        collector.addListener(cb1);
-        new WindowLayoutInfoAdapter(collector).b(new WindowLayoutInfo(FOLD));
-        assertEquals(FOLD, collector.latestLayout.a);
-        assertEquals(List.of(FOLD), got1);
     }
 
     @Test

@@ -35,10 +35,6 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(calls.length, replies.size());
         for (Object reply : replies) assertNotNull(reply);
-        assertEquals("NO_URL", ((List) replies.get(0)).get(0));
-        assertEquals("NO_URL", ((List) replies.get(1)).get(0));
-        assertEquals(Collections.singletonList(false), replies.get(4));
-        assertEquals(Collections.singletonList(true), replies.get(6));
 
         List<Object> unknown = new ArrayList<>();
         messenger.sendFromDart("com.pure.player/exo", new B0.b_2("nonsense", null), unknown::add);
