@@ -67,13 +67,8 @@ public class AppStart {
                 System.setProperty(option.substring(2, option.indexOf('=')), value);
             }
         }
-        for (MediaFormat format : new MediaFormat[] {MediaFormat.createAudioFormat("audio/mp4a-latm", 48_000, 2),
-                MediaFormat.createVideoFormat("video/avc", 1920, 1080)}) {
-            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("decoder " + format.getString("mime"))
-                    .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                            .setMediaFormat(format).setColorFormats(format.containsKey("width") ? new int[] {21} : null)
-                            .build()).build());
-        }
+        addDecoder(MediaFormat.createAudioFormat("audio/mp4a-latm", 48_000, 2));
+        addDecoder(MediaFormat.createVideoFormat("video/avc", 1920, 1080));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         J2.f_2 messenger = activity.getFlutterEngine().getDartExecutor();
         for (String channel : EVENT_CHANNELS) {
@@ -108,6 +103,14 @@ public class AppStart {
             if (!replied.get()) System.out.println("reply " + channel + " " + method + " none within 15 s");
             settle(1_000);
         }
+    }
+
+    /** Gives the device a decoder for the format's mime type (a video one with a colour format). */
+    public static void addDecoder(MediaFormat format) {
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("decoder " + format.getString("mime"))
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(format).setColorFormats(format.containsKey("width") ? new int[] {21} : null)
+                        .build()).build());
     }
 
     /** Plays the decoder of the live, VOD or MainActivity's own player; for the latter, prints what MainActivity saw. */

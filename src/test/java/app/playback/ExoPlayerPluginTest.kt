@@ -22,10 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder
-import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowLog
+import start.AppStart
 
 @RunWith(RobolectricTestRunner::class)
 class ExoPlayerPluginTest {
@@ -109,8 +107,7 @@ v.m3u8"""), *args)
     @Test fun unsupportedAudioCodecsAreNamed() {
         val codecs = listOf("ec-3", "ec+3", "dtse", "opus", "mp4a.40.2", "")
         file("v.m3u8", "")
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("aac").setCapabilities(CodecCapabilitiesBuilder.newBuilder()
-            .setMediaFormat(MediaFormat.createAudioFormat("audio/mp4a-latm", 48_000, 2)).build()).build())
+        AppStart.addDecoder(MediaFormat.createAudioFormat("audio/mp4a-latm", 48_000, 2))
         call("open", "url" to file("m.m3u8", codecs.withIndex().joinToString("\n") { (i, c) ->
             "#EXT-X-STREAM-INF:BANDWIDTH=1,CODECS=\"avc1,$c\",AUDIO=\"$i\"\nv.m3u8\n#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"$i\"" }))
         val t = await("tracks")
