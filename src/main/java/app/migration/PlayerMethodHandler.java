@@ -116,6 +116,7 @@ public final class PlayerMethodHandler implements m_2 {
                             // the first one targets the first.
                             String target = h_2.a(applicationContext.getPackageName(), "com.pure.pureapp") ? "com.pureplayer.app" : "com.pure.pureapp";
                             String outcome;
+                            UninstallReceiver registered = null;
                             try {
                                 Context context = activity.getApplicationContext();
                                 UninstallReceiver receiver = new UninstallReceiver(activity, 3);
@@ -127,6 +128,7 @@ public final class PlayerMethodHandler implements m_2 {
                                 } else {
                                     context.registerReceiver(receiver, filter);
                                 }
+                                registered = receiver;
                                 // PendingIntent FLAG_UPDATE_CURRENT, plus FLAG_MUTABLE from API 31
                                 // on, where mutability must be stated. The installer fills in
                                 // extras, so the intent has to be mutable.
@@ -140,6 +142,10 @@ public final class PlayerMethodHandler implements m_2 {
                                 outcome = "started_installer";
                             } catch (Exception installerError) {
                                 Log.w("UninstallHelper", "PackageInstaller path failed: " + installerError.getClass().getSimpleName() + " — falling back");
+                                // No result broadcast will come to end the registration, so it ends here.
+                                if (registered != null) {
+                                    activity.getApplicationContext().unregisterReceiver(registered);
+                                }
                                 try {
                                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                                     Intent delete = new Intent("android.intent.action.DELETE", Uri.parse("package:" + target)).addFlags(268435456);
