@@ -6,7 +6,7 @@ import android.media.MediaFormat;
 
 import com.pure.player.MainActivity;
 
-import g3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o0.n_2;
 
@@ -26,8 +26,8 @@ public final class FrameCounterListener implements n_2 {
     public final void a(long timeUs, long systemTimeNs, p_2 format, MediaFormat mediaFormat) {
         int i = MainActivity.instanceCount;
         MainActivity activity = this.activity;
-        h_2.e(activity, "this$0");
-        h_2.e(format, "<anonymous parameter 2>");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(format, "<anonymous parameter 2>");
         activity.frameCounter.incrementAndGet();
     }
 }

@@ -8,7 +8,7 @@ import android.view.Window;
 
 import com.pure.player.MainActivity;
 
-import g3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Must run on the UI thread, because it changes window flags.
@@ -30,9 +30,9 @@ public final class KeepScreenOnRunnable implements Runnable {
     public final void run() {
         int i = MainActivity.instanceCount;
         Activity activity = this.activity;
-        h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         m_2 result = this.result;
-        h_2.e(result, "$result");
+        Intrinsics.checkNotNullParameter(result, "$result");
         boolean enabled = this.enabled;
         Window window = activity.getWindow();
         if (enabled) {

@@ -7,7 +7,7 @@ import android.os.Parcel;
 
 import f3.l_2;
 
-import g3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId 0 writes two strings into a Parcel. Any other value pushes the value from
@@ -36,22 +36,22 @@ public final class MultiModeFunction extends g3.i_2 implements l_2 {
         switch (this.classId) {
             case 0:
                 Parcel parcel = (Parcel) obj;
-                h_2.e(parcel, "data");
+                Intrinsics.checkNotNullParameter(parcel, "data");
                 // Write order is target then argument, and a reader must use the same order.
                 parcel.writeString((String) target);
                 parcel.writeString((String) argument);
                 return unit;
             default:
                 J2.g_2 eventSink = (J2.g_2) obj;
-                h_2.e(eventSink, "eventSink");
+                Intrinsics.checkNotNullParameter(eventSink, "eventSink");
                 Activity activity = (Activity) ((A2.e) argument).a_3;
-                h_2.d(activity, "getActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
                 u1.a_2 plugin = (u1.a_2) target;
                 float cur = plugin.i(activity);
                 m3.d_2[] refArr = u1.a_2.w;
                 j_2 property = plugin.t;
                 property.getClass();
-                h_2.e(refArr[0], "property");
+                Intrinsics.checkNotNullParameter(refArr[0], "property");
                 // The value is stored before the emit, so the sink gets it as read back through
                 // the property.
                 property.q = Float.valueOf(cur);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import f3.l_2;
 
-import g3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared function of arity 1 that writes nothing to the Parcel.
@@ -14,7 +14,7 @@ public final class NoOpParcelFunction extends g3.i_2 implements l_2 {
 
     @Override
     public final Object b(Object obj) {
-        h_2.e((Parcel) obj, "it");
+        Intrinsics.checkNotNullParameter((Parcel) obj, "it");
         return V2.g_2.a;
     }
 

@@ -6,9 +6,9 @@ import android.util.Log;
 
 import com.pure.player.MainActivity;
 
-import g3.h_2;
-
 import io.flutter.view.TextureRegistry$SurfaceProducer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import o3.k_2;
 
@@ -22,7 +22,7 @@ public final class PlayerEventListener implements a0.b_2 {
 
     @Override
     public final void c(a0.a_2 eventTime, String decoderName) {
-        h_2.e(decoderName, "decoderName2");
+        Intrinsics.checkNotNullParameter(decoderName, "decoderName2");
         this.activity.decoderName = decoderName;
         // Platform (c2.android.*) and Google/software decoders do not count as hardware.
         boolean hardware = !decoderName.startsWith("c2.android.") && !(k_2.g0(decoderName, "google", true) || k_2.g0(decoderName, "sw", true));
@@ -38,7 +38,7 @@ public final class PlayerEventListener implements a0.b_2 {
 
     @Override
     public final void j(a0.a_2 eventTime, e0_2 videoSize) {
-        h_2.e(videoSize, "videoSize");
+        Intrinsics.checkNotNullParameter(videoSize, "videoSize");
         MainActivity mainActivity = this.activity;
         int width = videoSize.a;
         mainActivity.videoWidth = width;

@@ -14,9 +14,9 @@ import android.util.Log;
 
 import com.pure.player.MainActivity;
 
-import g3.h_2;
-
 import io.flutter.plugin.editing.j_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,10 +50,10 @@ public final class PlayerMethodHandler implements m_2 {
             case 0: {
                 int i = MainActivity.instanceCount;
                 MainActivity activity = this.activity;
-                h_2.e(activity, "this$0");
-                h_2.e(call, "call");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(call, "call");
                 String method = (String) call.q;
-                if (h_2.a(method, "setKeepScreenOn")) {
+                if (Intrinsics.areEqual(method, "setKeepScreenOn")) {
                     Boolean enabled = (Boolean) call.r("enabled");
                     // A missing "enabled" argument counts as false, so the flag is cleared.
                     if (enabled == null) {
@@ -70,10 +70,10 @@ public final class PlayerMethodHandler implements m_2 {
             case 1: {
                 int i = MainActivity.instanceCount;
                 MainActivity activity = this.activity;
-                h_2.e(activity, "this$0");
-                h_2.e(call, "call");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(call, "call");
                 String method = (String) call.q;
-                if (h_2.a(method, "getDeviceId")) {
+                if (Intrinsics.areEqual(method, "getDeviceId")) {
                     try {
                         String string = Settings.Secure.getString(activity.getContentResolver(), "android_id");
                         // Reports a null or empty id as an UNAVAILABLE error rather than returning
@@ -96,8 +96,8 @@ public final class PlayerMethodHandler implements m_2 {
             default: {
                 int i = MainActivity.instanceCount;
                 MainActivity activity = this.activity;
-                h_2.e(activity, "this$0");
-                h_2.e(call, "call");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(call, "call");
                 String method = (String) call.q;
                 if (method == null) {
                     result.b();
@@ -111,10 +111,10 @@ public final class PlayerMethodHandler implements m_2 {
                             break;
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            h_2.d(applicationContext, "getApplicationContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                             // Targets the other package of the pair. Any package name other than
                             // the first one targets the first.
-                            String target = h_2.a(applicationContext.getPackageName(), "com.pure.pureapp") ? "com.pureplayer.app" : "com.pure.pureapp";
+                            String target = Intrinsics.areEqual(applicationContext.getPackageName(), "com.pure.pureapp") ? "com.pureplayer.app" : "com.pure.pureapp";
                             String outcome;
                             UninstallReceiver registered = null;
                             try {
@@ -149,7 +149,7 @@ public final class PlayerMethodHandler implements m_2 {
                                 try {
                                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                                     Intent delete = new Intent("android.intent.action.DELETE", Uri.parse("package:" + target)).addFlags(268435456);
-                                    h_2.d(delete, "addFlags(...)");
+                                    Intrinsics.checkNotNullExpressionValue(delete, "addFlags(...)");
                                     if (activity.getPackageManager().resolveActivity(delete, 0) == null) {
                                         Log.w("UninstallHelper", "ACTION_DELETE does not resolve for ".concat(target));
                                         outcome = "unresolvable";
@@ -185,9 +185,9 @@ public final class PlayerMethodHandler implements m_2 {
                         } else {
                             // Always replies true. The lookups here do not change the answer.
                             Context applicationContext = activity.getApplicationContext();
-                            h_2.d(applicationContext, "getApplicationContext(...)");
-                            h_2.a(applicationContext.getPackageName(), "com.pure.pureapp");
-                            h_2.d(activity.getApplicationContext(), "getApplicationContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                            Intrinsics.areEqual(applicationContext.getPackageName(), "com.pure.pureapp");
+                            Intrinsics.checkNotNullExpressionValue(activity.getApplicationContext(), "getApplicationContext(...)");
                             result.d(Boolean.TRUE);
                             return;
                         }
@@ -214,7 +214,7 @@ public final class PlayerMethodHandler implements m_2 {
                             break;
                         } else {
                             Context context = activity.getApplicationContext();
-                            h_2.d(context, "getApplicationContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
                             // Reply shape: {"self":…, "package":…, "installed":bool,
                             // "available":…, "unremovable":bool}, sent as a JSON string.
                             JSONObject description = new JSONObject().put("self", context.getPackageName()).put("package", Base64Util.siblingPackage(context));
@@ -233,7 +233,7 @@ public final class PlayerMethodHandler implements m_2 {
                             boolean unremovable;
                             try {
                                 ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(infoPackageName, 0);
-                                h_2.d(applicationInfo, "getApplicationInfo(...)");
+                                Intrinsics.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
                                 int flags = applicationInfo.flags;
                                 // Flag 1 marks a system app and 128 an updated system app; either
                                 // makes it unremovable. For a package that cannot be looked up,
@@ -244,7 +244,7 @@ public final class PlayerMethodHandler implements m_2 {
                             }
                             JSONObject complete = withAvailability.put("unremovable", unremovable);
                             String json = complete.toString();
-                            h_2.d(json, "toString(...)");
+                            Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
                             result.d(json);
                             return;
                         }

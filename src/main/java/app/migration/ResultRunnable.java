@@ -4,7 +4,7 @@ import I2.m_2;
 
 import com.pure.player.MainActivity;
 
-import g3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both branches post the same value as the success reply, whatever classId is.
@@ -30,12 +30,12 @@ public final class ResultRunnable implements Runnable {
         switch (this.classId) {
             case 0:
                 int i = MainActivity.instanceCount;
-                h_2.e(result, "$result");
+                Intrinsics.checkNotNullParameter(result, "$result");
                 result.d(value);
                 return;
             default:
                 int i2 = MainActivity.instanceCount;
-                h_2.e(result, "$result");
+                Intrinsics.checkNotNullParameter(result, "$result");
                 result.d(value);
                 return;
         }

@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.window.extensions.core.util.function.Consumer;
 import androidx.window.extensions.layout.WindowLayoutInfo;
 
-import g3.h_2;
-
 import o1.i_2;
 import o1.k_2;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.concurrent.locks.ReentrantLock;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the last converted layout for one Context and fans it out to listeners. latestLayout stays
@@ -25,14 +25,14 @@ public final class ContextLayoutCollector implements B.a_2, Consumer {
     public k_2 latestLayout;
 
     public ContextLayoutCollector(Context context) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.lock = new ReentrantLock();
         this.listeners = new LinkedHashSet();
     }
 
     public void onLayoutChanged(WindowLayoutInfo value) {
-        h_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         ReentrantLock lock = this.lock;
         lock.lock();
         // Listeners are called while this lock is held, so a slow listener delays addListener and
@@ -79,7 +79,7 @@ public final class ContextLayoutCollector implements B.a_2, Consumer {
     }
 
     public void removeListener(B.a_2 listener) {
-        h_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         ReentrantLock lock = this.lock;
         lock.lock();
         try {

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.window.extensions.layout.WindowLayoutComponent;
 
-import g3.h_2;
-
 import o1.i_2;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.locks.ReentrantLock;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same sharing rules as the extension backend, but it registers every Context directly with the
@@ -30,7 +30,7 @@ public final class DirectWindowLayoutBackend implements p1.a_2 {
 
     @Override
     public void a(Context context, a1.c_2 executor, i_2 callback) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ReentrantLock lock = this.lock;
         lock.lock();
         try {
@@ -54,7 +54,7 @@ public final class DirectWindowLayoutBackend implements p1.a_2 {
 
     @Override
     public void b(B.a_2 callback) {
-        h_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ReentrantLock lock = this.lock;
         lock.lock();
         try {

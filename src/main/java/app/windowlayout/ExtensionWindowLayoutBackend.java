@@ -8,13 +8,14 @@ import android.content.Context;
 import androidx.window.extensions.layout.WindowLayoutComponent;
 import androidx.window.extensions.layout.WindowLayoutInfo;
 
-import g3.h_2;
 import g3.r_2;
 
 import o1.i_2;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.locks.ReentrantLock;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares one collector per Context among all callbacks for it. The extension registration is made
@@ -40,7 +41,7 @@ public final class ExtensionWindowLayoutBackend implements p1.a_2 {
 
     @Override
     public void a(Context context, a1.c_2 executor, i_2 callback) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ReentrantLock lock = this.lock;
         lock.lock();
         try {
@@ -67,7 +68,7 @@ public final class ExtensionWindowLayoutBackend implements p1.a_2 {
 
     @Override
     public void b(B.a_2 callback) {
-        h_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ReentrantLock lock = this.lock;
         lock.lock();
         try {

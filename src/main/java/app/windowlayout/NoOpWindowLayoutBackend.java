@@ -4,7 +4,7 @@ import W2.l_2;
 
 import android.content.Context;
 
-import g3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o1.i_2;
 import o1.k_2;
@@ -17,13 +17,13 @@ public final class NoOpWindowLayoutBackend implements p1.a_2 {
 
     @Override
     public void a(Context context, a1.c_2 executor, i_2 callback) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Answers synchronously on the caller's thread; the executor is never used.
         callback.accept(new k_2(l_2.p));
     }
 
     @Override
     public void b(B.a_2 callback) {
-        h_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 }

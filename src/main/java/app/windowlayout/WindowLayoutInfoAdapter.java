@@ -5,7 +5,8 @@ import androidx.window.extensions.layout.WindowLayoutInfo;
 import f3.l_2;
 
 import g3.g_2;
-import g3.h_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function-reference wrapper of arity 1 that forwards each WindowLayoutInfo to a
@@ -23,7 +24,7 @@ public final class WindowLayoutInfoAdapter
     @Override
     public Object b(Object o) {
         WindowLayoutInfo windowLayoutInfo = (WindowLayoutInfo) o;
-        h_2.e(windowLayoutInfo, "p0");
+        Intrinsics.checkNotNullParameter(windowLayoutInfo, "p0");
         ((ContextLayoutCollector) this.q).onLayoutChanged(windowLayoutInfo);
         return V2.g_2.a;
     }
