@@ -7,15 +7,14 @@ import android.content.Context;
 
 import androidx.window.extensions.core.util.function.Consumer;
 
-import f3.l_2;
-
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
 
 public final class a_2 {
-    public l1.d_2 a(Object component, KClass type, Activity activity, l_2 function) {
+    public l1.d_2 a(Object component, KClass type, Activity activity, Function1 function) {
         Class<?> valueType = JvmClassMappingKt.getJavaClass(type);
-        Consumer<Object> consumer = value -> function.b(valueType.cast(value));
+        Consumer<Object> consumer = value -> function.invoke(valueType.cast(value));
         Class<?> owner = component.getClass();
         try {
             owner.getMethod("addWindowLayoutInfoListener", Context.class, Consumer.class).invoke(component, activity, consumer);

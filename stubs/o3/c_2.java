@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin standard library's sequence of delimited ranges (l3.c_2) in a string.
+// Stand-in for the Kotlin standard library's sequence of delimited ranges (IntRange) in a string, a private class there.
 package o3;
 
 import java.util.Iterator;

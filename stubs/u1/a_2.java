@@ -8,9 +8,12 @@ import android.provider.Settings;
 
 import app.migration.MultiModeFunction;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
 public final class a_2 {
     public static final String CHANNEL = "screen_brightness/changed";
-    public static final m3.d_2[] w = {new m3.d_2("systemBrightness")};
+    public static final KProperty[] w = {new MutablePropertyReference1Impl(a_2.class, "systemBrightness", "getSystemBrightness()F", 0)};
     public final D.j_2 t = new D.j_2();
     public Float v;
 
@@ -24,7 +27,7 @@ public final class a_2 {
         new B1.b_2(messenger, CHANNEL).y0(new J2.h_2() {
             @Override
             public void b(J2.g_2 sink) {
-                new MultiModeFunction(a_2.this, 1, binding).b(sink);
+                new MultiModeFunction(a_2.this, 1, binding).invoke(sink);
             }
 
             @Override

@@ -9,12 +9,11 @@ import app.migration.PlaybackServiceConnection;
 
 import com.pure.player.MigrationService;
 
-import f3.l_2;
-
-import g3.q_2;
-
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /** The other package of the pair: its name, whether its MigrationService resolves, and calls into that service. */
 public final class Base64Util {
@@ -36,20 +35,20 @@ public final class Base64Util {
      * what writer writes, and gives the JSON string it replies, or an error JSON. Call off the UI thread: the
      * connection arrives there.
      */
-    public static String call(Context ctx, int code, l_2 writer) {
-        q_2 holder = new q_2();
+    public static String call(Context ctx, int code, Function1 writer) {
+        Ref.ObjectRef holder = new Ref.ObjectRef();
         PlaybackServiceConnection connection = new PlaybackServiceConnection(holder, new CountDownLatch(1));
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         boolean bound = false;
         try {
             bound = ctx.bindService(serviceIntent(ctx), connection, Context.BIND_AUTO_CREATE);
-            if (!bound || !connection.latch.await(5, TimeUnit.SECONDS) || holder.p == null) {
+            if (!bound || !connection.latch.await(5, TimeUnit.SECONDS) || holder.element == null) {
                 return MigrationService.errorResult("unreachable");
             }
             data.writeInterfaceToken("com.pure.player.IMigration");
-            writer.b(data);
-            if (!((IBinder) holder.p).transact(code, data, reply, 0)) {
+            writer.invoke(data);
+            if (!((IBinder) holder.element).transact(code, data, reply, 0)) {
                 return MigrationService.errorResult("rejected");
             }
             reply.readException();

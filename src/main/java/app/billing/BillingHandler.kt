@@ -83,8 +83,6 @@ import web.WebSettingsArgs
 
 import products.ProductEntry
 
-import com.google.android.gms.internal.play_billing.r0_2
-
 import util.CoroutineUtil
 
 import android.os.Message
@@ -131,7 +129,7 @@ class BillingHandler(
                 val a0 = (args as List<*>)[0] as Message
                 // The handler null check is inside the try, so a missing handler becomes an error
                 // reply, not a crash.
-                res.reply(try { h!!; a0.sendToTarget(); r0_2.P(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
+                res.reply(try { h!!; a0.sendToTarget(); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
             }
             13 -> {
                 val h = target as CertificateHandler?
@@ -141,19 +139,19 @@ class BillingHandler(
                     // The checked encoding exception is rethrown unchecked so the outer catch
                     // turns it into an error reply instead of escaping.
                     val encoded = try { a0.encoded } catch (e: CertificateEncodingException) { throw RuntimeException(e) }
-                    r0_2.P(encoded)
+                    listOf(encoded)
                 } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
             }
             14 -> {
                 val h = target as CertificateHandler?
                 val a0 = (args as List<*>)[0] as WebChromeClient.CustomViewCallback
-                res.reply(try { h!!; a0.onCustomViewHidden(); r0_2.P(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
+                res.reply(try { h!!; a0.onCustomViewHidden(); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
             }
             15 -> {
                 val h = target as GeolocationHandler?
                 val a0 = (args as List<*>)[0] as Long
                 // Kinds 15 and 17 differ only in the callback wrapper passed with the same id.
-                res.reply(try { (h!!.owner.channel as GeolocationChannel).togglePermission(a0, PermissionCallbackWrapper(h)); r0_2.P(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
+                res.reply(try { (h!!.owner.channel as GeolocationChannel).togglePermission(a0, PermissionCallbackWrapper(h)); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
             }
             16 -> {
                 val h = target as CertificateHandler?
@@ -161,24 +159,24 @@ class BillingHandler(
                 val a1 = (args as List<*>)[1] as String
                 val a2 = (args as List<*>)[2] as Boolean
                 val a3 = (args as List<*>)[3] as Boolean
-                res.reply(try { h!!; a0.invoke(a1, a2, a3); r0_2.P(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
+                res.reply(try { h!!; a0.invoke(a1, a2, a3); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
             }
             17 -> {
                 val h = target as GeolocationHandler?
                 val a0 = (args as List<*>)[0] as Long
                 val a1 = (args as List<*>)[1] as String
-                res.reply(try { (h!!.owner.channel as GeolocationChannel).togglePermission(a0, LocationCallbackWrapper(a1, h)); r0_2.P(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
+                res.reply(try { (h!!.owner.channel as GeolocationChannel).togglePermission(a0, LocationCallbackWrapper(a1, h)); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
             }
             18 -> {
                 val h = target as WebSettingsHandler?
                 val a0 = (args as List<*>)[0] as WebSettings
                 val a1 = (args as List<*>)[1] as Boolean
-                res.reply(try { h!!; WebSettingsHandler.setForceDark(a0, a1); r0_2.P(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
+                res.reply(try { h!!; WebSettingsHandler.setForceDark(a0, a1); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
             }
             else -> {
                 val h = target as CertificateHandler?
                 val a0 = (args as List<*>)[0] as String
-                res.reply(try { h!!; r0_2.P(Base64Util.decode(a0)) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
+                res.reply(try { h!!; listOf(Base64Util.decode(a0)) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
             }
         }
     }
@@ -329,7 +327,7 @@ class BillingHandler(
         val channelName = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling" + ""
         val codec = PigeonApi.codec.get() as MessageCodec
         val messenger = self.messenger
-        PigeonCall(messenger, channelName, codec, null).send(r0_2.P(request), ChannelReplyHandler(holder, channelName, 2))
+        PigeonCall(messenger, channelName, codec, null).send(listOf(request), ChannelReplyHandler(holder, channelName, 2))
     }
 
     override fun enqueue(item: Item?) {

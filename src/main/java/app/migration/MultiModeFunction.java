@@ -5,15 +5,17 @@ import D.j_2;
 import android.app.Activity;
 import android.os.Parcel;
 
-import f3.l_2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * classId 0 writes two strings into a Parcel. Any other value pushes the value from
  * plugin.i(activity) to an event sink.
  */
-public final class MultiModeFunction extends g3.i_2 implements l_2 {
+public final class MultiModeFunction extends Lambda implements Function1 {
     // Selects which of the merged lambdas runs.
     public final int classId;
 
@@ -29,8 +31,8 @@ public final class MultiModeFunction extends g3.i_2 implements l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
-        V2.g_2 unit = V2.g_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         Object argument = this.argument;
         Object target = this.target;
         switch (this.classId) {
@@ -48,7 +50,7 @@ public final class MultiModeFunction extends g3.i_2 implements l_2 {
                 Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
                 u1.a_2 plugin = (u1.a_2) target;
                 float cur = plugin.i(activity);
-                m3.d_2[] refArr = u1.a_2.w;
+                KProperty[] refArr = u1.a_2.w;
                 j_2 property = plugin.t;
                 property.getClass();
                 Intrinsics.checkNotNullParameter(refArr[0], "property");

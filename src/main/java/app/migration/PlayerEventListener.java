@@ -9,8 +9,7 @@ import com.pure.player.MainActivity;
 import io.flutter.view.TextureRegistry$SurfaceProducer;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import o3.k_2;
+import kotlin.text.StringsKt;
 
 public final class PlayerEventListener implements a0.b_2 {
 
@@ -25,7 +24,7 @@ public final class PlayerEventListener implements a0.b_2 {
         Intrinsics.checkNotNullParameter(decoderName, "decoderName2");
         this.activity.decoderName = decoderName;
         // Platform (c2.android.*) and Google/software decoders do not count as hardware.
-        boolean hardware = !decoderName.startsWith("c2.android.") && !(k_2.g0(decoderName, "google", true) || k_2.g0(decoderName, "sw", true));
+        boolean hardware = !decoderName.startsWith("c2.android.") && !(StringsKt.contains(decoderName, "google", true) || StringsKt.contains(decoderName, "sw", true));
         Log.i("EXOPOC", "decoder=" + decoderName + " hw=" + hardware);
     }
 

@@ -30,8 +30,6 @@ import android.util.Log;
 import android.util.Pair;
 import android.view.Surface;
 
-import com.google.android.gms.internal.play_billing.r0_2;
-
 import h2.I_2;
 
 import io.flutter.embedding.engine.renderer.k_2;
@@ -44,6 +42,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 import m0.i_2;
 import m0.u_2;
@@ -61,7 +67,7 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
     public g_2 eventSink;
 
     // Lazily read switch for the [ZAP] timing logs.
-    public final V2.e zapLogEnabled = a.a_2.A(new ParcelableSpec(this, 1));
+    public final Lazy zapLogEnabled = LazyKt.lazy(new ParcelableSpec(this, 1));
 
     public C_2 player;
     public io.flutter.embedding.engine.renderer.h_2 textureEntry;
@@ -79,14 +85,14 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
     public boolean softwareDecoder;
 
     // Low-RAM devices get smaller buffers.
-    public final V2.e lowRamDevice = a.a_2.A(new ParcelableSpec(this, 0));
-    public final boolean isLowRam() { return (Boolean) lowRamDevice.a(); }
+    public final Lazy lowRamDevice = LazyKt.lazy(new ParcelableSpec(this, 0));
+    public final boolean isLowRam() { return (Boolean) lowRamDevice.getValue(); }
 
     // --- ZAP profiling ---
     public final void logZap(String label, String info) {
         // Both checks are needed: the switch can be off, or no open has happened yet, and either
         // way nothing is logged.
-        if (!((Boolean) zapLogEnabled.a()) || openStartMillis == 0L) return;
+        if (!((Boolean) zapLogEnabled.getValue()) || openStartMillis == 0L) return;
         long dt = System.currentTimeMillis() - openStartMillis;
         Log.i("ExoPlayback", "[ZAP] +" + dt + "ms " + label + (info.length() == 0 ? "" : " " + info));
     }
@@ -367,7 +373,7 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
         // silent until the first open sets this, and stop and release do not clear it.
         openStartMillis = System.currentTimeMillis();
         selectedIndex = -1;
-        String form = o3.k_2.h0(url, ".m3u8", false) ? ".m3u8" : ".ts";
+        String form = StringsKt.endsWith(url, ".m3u8", false) ? ".m3u8" : ".ts";
         String decCap = capLong > 0 ? (capLong + "x" + capShort) : "panel";
         String bufH = (isLowRam() ? "8/20s" : "15/50s");
         logZap("open", "form=" + form
@@ -511,47 +517,47 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
             List parts;
             if (delimiter.length() == 0) {
                 o3.c_2 ranges = o3.k_2.n0(id, delimiters, false, 0);
-                ArrayList pieces = new ArrayList<>(W2.f_2.u0(new n3.f_2(ranges)));
+                ArrayList pieces = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(SequencesKt.asIterable(ranges), 10));
                 parts = pieces;
                 Iterator iterator = ranges.iterator();
                 while (iterator.hasNext()) {
-                    l3.a_2 range = (l3.c_2) iterator.next();
-                    pieces.add(id.subSequence(range.p, range.q + 1).toString());
+                    IntProgression range = (IntRange) iterator.next();
+                    pieces.add(id.subSequence(range.getFirst(), range.getLast() + 1).toString());
                 }
             } else {
-                int index = o3.k_2.j0(id, delimiter, 0, false);
+                int index = StringsKt.indexOf(id, delimiter, 0, false);
                 if (index != -1) {
                     ArrayList pieces = new ArrayList<>(10);
                     int start = 0;
                     do {
                         pieces.add(id.subSequence(start, index).toString());
                         start = delimiter.length() + index;
-                        index = o3.k_2.j0(id, delimiter, start, false);
+                        index = StringsKt.indexOf(id, delimiter, start, false);
                     } while (index != -1);
                     pieces.add(id.subSequence(start, id.length()).toString());
                     parts = pieces;
                 } else {
-                    parts = r0_2.P(id.toString());
+                    parts = CollectionsKt.listOf(id.toString());
                 }
             }
             // An id such as "1:2" selects track 2 of group 1, and pieces after the second are
             // ignored. A missing or non-numeric piece, or a group lookup that yields null, returns
             // before anything is written, so the selector's parameters stay as they were.
-            String groupText = (String) W2.d_2.w0(0, parts);
+            String groupText = (String) CollectionsKt.getOrNull(parts, 0);
             if (groupText == null) return;
-            Integer groupIndexInt = o3.k_2.u0(groupText);
+            Integer groupIndexInt = StringsKt.toIntOrNull(groupText);
             if (groupIndexInt == null) return;
             int groupIndex = groupIndexInt.intValue();
-            String trackText = (String) W2.d_2.w0(1, parts);
+            String trackText = (String) CollectionsKt.getOrNull(parts, 1);
             if (trackText == null) return;
-            Integer trackIndexInt = o3.k_2.u0(trackText);
+            Integer trackIndexInt = StringsKt.toIntOrNull(trackText);
             if (trackIndexInt == null) return;
             p.N();
             I_2 pausePumpButton = p.Y.i.d.a;
-            a0_2 group = (a0_2) W2.d_2.w0(groupIndex, pausePumpButton);
+            a0_2 group = (a0_2) CollectionsKt.getOrNull(pausePumpButton, groupIndex);
             if (group == null) return;
             builder.g(typeWildcard, false);
-            List indices = r0_2.P(trackIndexInt);
+            List indices = CollectionsKt.listOf(trackIndexInt);
             V_2 trackGroup = group.b;
             W_2 override = new W_2(trackGroup, indices);
             builder.e(override);

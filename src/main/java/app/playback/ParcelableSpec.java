@@ -5,10 +5,11 @@ import android.content.Context;
 import android.util.Log;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** The lazy initialisers of ExoPlayerPlugin. classId 0: the device's low-RAM flag. classId 1: the [ZAP] log switch,
  *  on when the "ExoPlayback" log tag is loggable at DEBUG (adb shell setprop log.tag.ExoPlayback DEBUG). */
-public final class ParcelableSpec extends g3.i_2 implements Function0<Object> {
+public final class ParcelableSpec extends Lambda<Object> implements Function0<Object> {
     public final ExoPlayerPlugin plugin;
 
     // Selects which of the merged lambdas runs.

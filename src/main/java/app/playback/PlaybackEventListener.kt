@@ -144,7 +144,7 @@ internal class PlaybackEventListener(private val player: ExoPlayerPlugin) : N_2 
 
     // ---- TRACK SELECTION ----
     override fun H(tracks: b0_2) {
-        if (player.zapLogEnabled.a() as Boolean) player.logZap("tracksChanged", "selected=[" + tracks.a.filter { it.b() }.joinToString(",", transform = { group -> "${group.b.c}:${group.b.d.firstOrNull()?.n}" }) + "]")
+        if (player.zapLogEnabled.value as Boolean) player.logZap("tracksChanged", "selected=[" + tracks.a.filter { it.b() }.joinToString(",", transform = { group -> "${group.b.c}:${group.b.d.firstOrNull()?.n}" }) + "]")
         val audioTracks = ArrayList<Map<String, Any?>>()
         val textSubs = ArrayList<Map<String, Any?>>()
         // Сводка аудио: всего, поддерживаемых, и кодеки неподдерживаемых дорожек.

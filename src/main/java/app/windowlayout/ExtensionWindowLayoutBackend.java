@@ -1,21 +1,19 @@
 package app.windowlayout;
 
-import W2.l_2;
-
 import android.app.Activity;
 import android.content.Context;
 
 import androidx.window.extensions.layout.WindowLayoutComponent;
 import androidx.window.extensions.layout.WindowLayoutInfo;
 
-import g3.r_2;
-
 import o1.i_2;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shares one collector per Context among all callbacks for it. The extension registration is made
@@ -55,10 +53,10 @@ public final class ExtensionWindowLayoutBackend implements p1.a_2 {
                 this.listenerToContext.put(callback, context);
                 collector2.addListener(callback);
                 if (context instanceof Activity) {
-                    l1.d_2 registration = this.registrar.a(this.windowComponent, r_2.a(WindowLayoutInfo.class), (Activity) context, new WindowLayoutInfoAdapter(collector2));
+                    l1.d_2 registration = this.registrar.a(this.windowComponent, Reflection.getOrCreateKotlinClass(WindowLayoutInfo.class), (Activity) context, new WindowLayoutInfoAdapter(collector2));
                     this.collectorToRegistration.put(collector2, registration);
                 } else {
-                    collector2.onLayoutChanged(new WindowLayoutInfo(l_2.p));
+                    collector2.onLayoutChanged(new WindowLayoutInfo(CollectionsKt.emptyList()));
                 }
             }
         } finally {

@@ -1,9 +1,8 @@
 package app.windowlayout;
 
-import W2.l_2;
-
 import android.content.Context;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import o1.i_2;
@@ -19,7 +18,7 @@ public final class NoOpWindowLayoutBackend implements p1.a_2 {
     public void a(Context context, a1.c_2 executor, i_2 callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Answers synchronously on the caller's thread; the executor is never used.
-        callback.accept(new k_2(l_2.p));
+        callback.accept(new k_2(CollectionsKt.emptyList()));
     }
 
     @Override

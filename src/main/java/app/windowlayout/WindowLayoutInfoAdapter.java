@@ -2,10 +2,9 @@ package app.windowlayout;
 
 import androidx.window.extensions.layout.WindowLayoutInfo;
 
-import f3.l_2;
-
-import g3.g_2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
  * ContextLayoutCollector.
  */
 public final class WindowLayoutInfoAdapter
-        extends g_2
-        implements l_2 {
+        extends FunctionReferenceImpl
+        implements Function1 {
     public WindowLayoutInfoAdapter(ContextLayoutCollector contextLayoutCollector) {
         // The name and signature describe accept, which delegates to onLayoutChanged, so both
         // routes reach the same collector.
@@ -22,10 +21,10 @@ public final class WindowLayoutInfoAdapter
     }
 
     @Override
-    public Object b(Object o) {
+    public Object invoke(Object o) {
         WindowLayoutInfo windowLayoutInfo = (WindowLayoutInfo) o;
         Intrinsics.checkNotNullParameter(windowLayoutInfo, "p0");
-        ((ContextLayoutCollector) this.q).onLayoutChanged(windowLayoutInfo);
-        return V2.g_2.a;
+        ((ContextLayoutCollector) this.receiver).onLayoutChanged(windowLayoutInfo);
+        return Unit.INSTANCE;
     }
 }

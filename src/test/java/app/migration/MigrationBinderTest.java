@@ -36,7 +36,7 @@ public class MigrationBinderTest {
     String token(String nonce, String target) throws Exception {
         Parcel data = Parcel.obtain(), reply = Parcel.obtain();
         data.writeInterfaceToken("com.pure.player.IMigration");
-        new MultiModeFunction(nonce, 0, target).b(data);
+        new MultiModeFunction(nonce, 0, target).invoke(data);
         if (!binder.transact(2, data, reply, 0)) return null;
         reply.readException();
         return reply.readString();

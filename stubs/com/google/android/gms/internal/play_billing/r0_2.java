@@ -1,19 +1,13 @@
-// Stand-in for a Play services grab-bag class: the safe-parcel field reader (g0 object header to end, C end check, U int, T boolean, y string, V size, m0 size check, x parcelable, z typed array, c0 skip), P(x) one-item list, w(error) failed result.
+// Stand-in for a Play services grab-bag class: the safe-parcel field reader (g0 object header to end, C end check, U int, T boolean, y string, V size, m0 size check, x parcelable, z typed array, c0 skip) and w(error) failed result.
 package com.google.android.gms.internal.play_billing;
 
 import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.Collections;
-import java.util.List;
 import java.util.function.Function;
 
 public final class r0_2 {
-    public static List P(Object item) {
-        return Collections.singletonList(item);
-    }
-
     public static results.WrappedResult w(Throwable error) {
         return results.WrappedResult.failure(error);
     }
