@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Pair;
 import android.view.Surface;
+import com.google.common.collect.ImmutableList;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import java.util.List;
 
 public final class C_2 extends R.b_2 {
     private static final j0.A_2 NO_PERIOD = new j0.A_2(new Object());
-    private static final m0.v_2 NO_TRACKS = new m0.v_2(new S.b0_2(h2.a0_2.t));
+    private static final m0.v_2 NO_TRACKS = new m0.v_2(new S.b0_2(ImmutableList.of()));
 
     public final V.o_2<S.N_2> l = new V.o_2<>();
     private final V.o_2<a0.b_2> analytics = new V.o_2<>();

@@ -30,7 +30,7 @@ import android.util.Log;
 import android.util.Pair;
 import android.view.Surface;
 
-import h2.I_2;
+import com.google.common.collect.ImmutableList;
 
 import io.flutter.embedding.engine.renderer.k_2;
 
@@ -395,7 +395,7 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
             p.N();
             p.y.c(1, p.v());
             p.I(null);
-            h2.a0_2 emptyList = h2.a0_2.t;
+            ImmutableList emptyList = ImmutableList.of();
             long positionUs = p.Y.s;
             new U.c_2(emptyList);
         }
@@ -553,7 +553,7 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
             Integer trackIndexInt = StringsKt.toIntOrNull(trackText);
             if (trackIndexInt == null) return;
             p.N();
-            I_2 pausePumpButton = p.Y.i.d.a;
+            ImmutableList pausePumpButton = p.Y.i.d.a;
             a0_2 group = (a0_2) CollectionsKt.getOrNull(pausePumpButton, groupIndex);
             if (group == null) return;
             builder.g(typeWildcard, false);
