@@ -1,7 +1,6 @@
 package app.reply
 
 import callbacks.CallbackInvoker
-import com.google.android.gms.internal.play_billing.r0_2
 import reply.ReplyCallback
 import results.ReplyConstants
 import results.WrappedResult
@@ -29,7 +28,7 @@ class ChannelReplyHandler(
                 // A reply list longer than one element is an error: code and message must be
                 // Strings or the casts throw, and details may be null.
                 if (response.size > 1) {
-                    wrappedError = r0_2.w(
+                    wrappedError = WrappedResult.failure(
                         FlutterError(
                             response[0] as String,
                             response[1] as String,
@@ -46,7 +45,7 @@ class ChannelReplyHandler(
                 // Any non-list reply, null included, means the channel could not be reached. With
                 // channelName "foo" the message reads "Unable to establish connection on channel:
                 // 'foo'.".
-                wrappedError = r0_2.w(
+                wrappedError = WrappedResult.failure(
                     FlutterError(
                         "channel-error",
                         StringConcat.concat("Unable to establish connection on channel: '", channelName, "'."),
@@ -61,7 +60,7 @@ class ChannelReplyHandler(
             var wrappedError: WrappedResult
             if (response is List<*>) {
                 if (response.size > 1) {
-                    wrappedError = r0_2.w(
+                    wrappedError = WrappedResult.failure(
                         FlutterError(
                             response[0] as String,
                             response[1] as String,
@@ -73,7 +72,7 @@ class ChannelReplyHandler(
                     return
                 }
             } else {
-                wrappedError = r0_2.w(
+                wrappedError = WrappedResult.failure(
                     FlutterError(
                         "channel-error",
                         StringConcat.concat("Unable to establish connection on channel: '", channelName, "'."),
@@ -86,7 +85,7 @@ class ChannelReplyHandler(
             var wrappedError: WrappedResult
             if (response is List<*>) {
                 if (response.size > 1) {
-                    wrappedError = r0_2.w(
+                    wrappedError = WrappedResult.failure(
                         FlutterError(
                             response[0] as String,
                             response[1] as String,
@@ -98,7 +97,7 @@ class ChannelReplyHandler(
                     return
                 }
             } else {
-                wrappedError = r0_2.w(
+                wrappedError = WrappedResult.failure(
                     FlutterError(
                         "channel-error",
                         StringConcat.concat("Unable to establish connection on channel: '", channelName, "'."),

@@ -1,4 +1,5 @@
-// Stand-in for a Play services grab-bag class: the safe-parcel field reader (g0 object header to end, C end check, U int, T boolean, y string, V size, m0 size check, x parcelable, z typed array, c0 skip) and w(error) failed result.
+// Stand-in for Play services' safe-parcel field reader: g0 object header to end, C end check, U int, T boolean, y string,
+// V size, m0 size check, x parcelable, z typed array, c0 skip.
 package com.google.android.gms.internal.play_billing;
 
 import android.os.BadParcelableException;
@@ -8,10 +9,6 @@ import android.os.Parcelable;
 import java.util.function.Function;
 
 public final class r0_2 {
-    public static results.WrappedResult w(Throwable error) {
-        return results.WrappedResult.failure(error);
-    }
-
     /** The object header (id 20293): returns where the object ends, which must lie within the data. */
     public static int g0(Parcel p) {
         int h = p.readInt();
