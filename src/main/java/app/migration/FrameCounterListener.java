@@ -24,8 +24,6 @@ public final class FrameCounterListener implements n_2 {
 
     @Override
     public final void a(long timeUs, long systemTimeNs, p_2 format, MediaFormat mediaFormat) {
-        int i = MainActivity.instanceCount;
-        MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(format, "<anonymous parameter 2>");
         activity.frameCounter.incrementAndGet();

@@ -2,7 +2,6 @@ package app.migration;
 
 import I2.m_2;
 
-import android.app.Activity;
 import android.util.Log;
 import android.view.Window;
 
@@ -28,12 +27,8 @@ public final class KeepScreenOnRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = MainActivity.instanceCount;
-        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        m_2 result = this.result;
         Intrinsics.checkNotNullParameter(result, "$result");
-        boolean enabled = this.enabled;
         Window window = activity.getWindow();
         if (enabled) {
             // 128 is FLAG_KEEP_SCREEN_ON, as the log line states.

@@ -32,9 +32,6 @@ public final class MultiModeFunction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.INSTANCE;
-        Object argument = this.argument;
-        Object target = this.target;
         switch (this.classId) {
             case 0:
                 Parcel parcel = (Parcel) obj;
@@ -42,11 +39,11 @@ public final class MultiModeFunction extends Lambda implements Function1 {
                 // Write order is target then argument, and a reader must use the same order.
                 parcel.writeString((String) target);
                 parcel.writeString((String) argument);
-                return unit;
+                return Unit.INSTANCE;
             default:
                 J2.g_2 eventSink = (J2.g_2) obj;
                 Intrinsics.checkNotNullParameter(eventSink, "eventSink");
-                Activity activity = (Activity) ((A2.e) argument).a_3;
+                Activity activity = ((A2.e) argument).a_3;
                 Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
                 u1.a_2 plugin = (u1.a_2) target;
                 float cur = plugin.i(activity);
@@ -61,7 +58,7 @@ public final class MultiModeFunction extends Lambda implements Function1 {
                 if (plugin.v == null) {
                     eventSink.a(((Number) property.a(plugin, refArr[0])).floatValue());
                 }
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

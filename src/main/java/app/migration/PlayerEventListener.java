@@ -38,14 +38,13 @@ public final class PlayerEventListener implements a0.b_2 {
     @Override
     public final void j(a0.a_2 eventTime, e0_2 videoSize) {
         Intrinsics.checkNotNullParameter(videoSize, "videoSize");
-        MainActivity mainActivity = this.activity;
         int width = videoSize.a;
-        mainActivity.videoWidth = width;
+        this.activity.videoWidth = width;
         int height = videoSize.b;
-        mainActivity.videoHeight = height;
+        this.activity.videoHeight = height;
         Log.i("EXOPOC", "videoSize=" + width + "x" + height);
         // The producer is null until a surface exists; then only the fields are updated.
-        TextureRegistry$SurfaceProducer producer = mainActivity.surfaceProducer;
+        TextureRegistry$SurfaceProducer producer = this.activity.surfaceProducer;
         if (producer != null) {
             // Resizes the texture to the decoded size so frames are not rescaled.
             producer.setSize(width, height);

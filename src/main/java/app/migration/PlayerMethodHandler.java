@@ -48,11 +48,9 @@ public final class PlayerMethodHandler implements m_2 {
     public final void h(B0.b_2 call, I2.m_2 result) throws JSONException {
         switch (this.classId) {
             case 0: {
-                int i = MainActivity.instanceCount;
-                MainActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(call, "call");
-                String method = (String) call.q;
+                String method = call.q;
                 if (Intrinsics.areEqual(method, "setKeepScreenOn")) {
                     Boolean enabled = (Boolean) call.r("enabled");
                     // A missing "enabled" argument counts as false, so the flag is cleared.
@@ -68,11 +66,9 @@ public final class PlayerMethodHandler implements m_2 {
                 return;
             }
             case 1: {
-                int i = MainActivity.instanceCount;
-                MainActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(call, "call");
-                String method = (String) call.q;
+                String method = call.q;
                 if (Intrinsics.areEqual(method, "getDeviceId")) {
                     try {
                         String string = Settings.Secure.getString(activity.getContentResolver(), "android_id");
@@ -94,11 +90,9 @@ public final class PlayerMethodHandler implements m_2 {
                 return;
             }
             default: {
-                int i = MainActivity.instanceCount;
-                MainActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(call, "call");
-                String method = (String) call.q;
+                String method = call.q;
                 if (method == null) {
                     result.b();
                     return;

@@ -2,8 +2,6 @@ package app.migration;
 
 import I2.m_2;
 
-import com.pure.player.MainActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,16 +23,12 @@ public final class ResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String value = this.value;
-        m_2 result = this.result;
         switch (this.classId) {
             case 0:
-                int i = MainActivity.instanceCount;
                 Intrinsics.checkNotNullParameter(result, "$result");
                 result.d(value);
                 return;
             default:
-                int i2 = MainActivity.instanceCount;
                 Intrinsics.checkNotNullParameter(result, "$result");
                 result.d(value);
                 return;

@@ -139,7 +139,7 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
 
     @Override
     public final void h(B0.b_2 call, I2.m_2 result) {
-        String method = (String) call.q;
+        String method = call.q;
         try {
             // A null method name gets the same reply as an unknown one.
             if (method == null) { result.b(); return; }
@@ -395,9 +395,7 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
             p.N();
             p.y.c(1, p.v());
             p.I(null);
-            ImmutableList emptyList = ImmutableList.of();
-            long positionUs = p.Y.s;
-            new U.c_2(emptyList);
+            new U.c_2(ImmutableList.of());
         }
 
         // Drop every queued media item from the player.
@@ -425,7 +423,7 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
                         && !mediaSourceHolderSnapshot.q()) {
                     long contentPositionUs = y_2.K(positionMs);
                     periodPositionUsPairAfterMutation = oldState.a.j(
-                            (T_2) p2.a,
+                            p2.a,
                             p2.n,
                             currentWindowIndex,
                             contentPositionUs);
@@ -434,7 +432,7 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
                     if (mediaSourceHolderSnapshot.b(oldPeriodUid) == -1) {
                         // period got removed — find next period, fall back to an unset position
                         int nextPeriodIndex = H_2.G(
-                                (T_2) p2.a,
+                                p2.a,
                                 p2.n,
                                 0,
                                 false,
@@ -443,7 +441,7 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
                                 mediaSourceHolderSnapshot);
 
                         if (nextPeriodIndex != -1) {
-                            T_2 nextWindow = (T_2) p2.a;
+                            T_2 nextWindow = p2.a;
                             mediaSourceHolderSnapshot.n(
                                     nextPeriodIndex, nextWindow, 0L);
                             long defaultPositionPeriodPositionUs =
@@ -553,8 +551,8 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
             Integer trackIndexInt = StringsKt.toIntOrNull(trackText);
             if (trackIndexInt == null) return;
             p.N();
-            ImmutableList pausePumpButton = p.Y.i.d.a;
-            a0_2 group = (a0_2) CollectionsKt.getOrNull(pausePumpButton, groupIndex);
+            ImmutableList trackGroups = p.Y.i.d.a;
+            a0_2 group = (a0_2) CollectionsKt.getOrNull(trackGroups, groupIndex);
             if (group == null) return;
             builder.g(typeWildcard, false);
             List indices = CollectionsKt.listOf(trackIndexInt);
@@ -564,16 +562,16 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
         }
         m0.j_2 built = new m0.j_2(builder);
         p.N();
-        m0.p_2 pausePump = (m0.p_2) selector;
+        m0.p_2 trackSelector = (m0.p_2) selector;
         // New parameters are written, and listeners notified, only when they differ from the
         // current ones. Selecting the same track twice does nothing.
-        if (!built.equals(pausePump.d())) {
-            pausePump.h(built);
-            m0.j_2 parameters2 = pausePump.d();
+        if (!built.equals(trackSelector.d())) {
+            trackSelector.h(built);
+            m0.j_2 parameters2 = trackSelector.d();
             i_2 mergedBuilder = new i_2(
                     parameters2);
             mergedBuilder.b(built);
-            pausePump.h(new m0.j_2(mergedBuilder));
+            trackSelector.h(new m0.j_2(mergedBuilder));
             I2.c_2 onParamsChangedHandler = new I2.c_2(
                     built, 22);
             p.l.e(19, onParamsChangedHandler);

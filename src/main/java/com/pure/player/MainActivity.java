@@ -16,8 +16,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  * screen, device and migration channels, and sets up its own player that renders into surfaceProducer.
  */
 public class MainActivity extends FlutterActivity {
-    public static int instanceCount;
-
     public final AtomicInteger frameCounter = new AtomicInteger();
     public volatile String decoderName;
     public volatile int droppedFrames;
@@ -32,7 +30,6 @@ public class MainActivity extends FlutterActivity {
     @Override
     public void configureFlutterEngine(FlutterEngine engine) {
         super.configureFlutterEngine(engine);
-        instanceCount++;
         J2.f_2 messenger = engine.getDartExecutor();
         livePlayer = new ExoPlayerPlugin(this, messenger, engine.getRenderer(), "");
         vodPlayer = new ExoPlayerPlugin(this, messenger, engine.getRenderer(), "_vod");
