@@ -4,6 +4,7 @@ import I2.m_2;
 
 import android.util.Log;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.pure.player.MainActivity;
 
@@ -31,10 +32,9 @@ public final class KeepScreenOnRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(result, "$result");
         Window window = activity.getWindow();
         if (enabled) {
-            // 128 is FLAG_KEEP_SCREEN_ON, as the log line states.
-            window.addFlags(128);
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            window.clearFlags(128);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         Log.i("KeepScreenOn", "FLAG_KEEP_SCREEN_ON " + (enabled ? "set" : "cleared"));
         // Replies with the state just applied, not the previous one.

@@ -71,7 +71,7 @@ public final class PlayerMethodHandler implements m_2 {
                 String method = call.q;
                 if (Intrinsics.areEqual(method, "getDeviceId")) {
                     try {
-                        String string = Settings.Secure.getString(activity.getContentResolver(), "android_id");
+                        String string = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
                         // Reports a null or empty id as an UNAVAILABLE error rather than returning
                         // an empty string.
                         if (string == null || string.length() <= 0) {
@@ -117,7 +117,7 @@ public final class PlayerMethodHandler implements m_2 {
                                 // The receiver is registered before uninstall is requested, so the
                                 // result broadcast cannot arrive unheard.
                                 IntentFilter filter = new IntentFilter("com.pure.player.UNINSTALL_RESULT");
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     j_2.j(context, receiver, filter);
                                 } else {
                                     context.registerReceiver(receiver, filter);
@@ -126,7 +126,7 @@ public final class PlayerMethodHandler implements m_2 {
                                 // PendingIntent FLAG_UPDATE_CURRENT, plus FLAG_MUTABLE from API 31
                                 // on, where mutability must be stated. The installer fills in
                                 // extras, so the intent has to be mutable.
-                                int mutableFlag = Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728;
+                                int mutableFlag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
                                 // Bound to this package so only this app receives the result
                                 // broadcast.
                                 Intent callback = new Intent("com.pure.player.UNINSTALL_RESULT").setPackage(context.getPackageName());
@@ -141,8 +141,7 @@ public final class PlayerMethodHandler implements m_2 {
                                     activity.getApplicationContext().unregisterReceiver(registered);
                                 }
                                 try {
-                                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                                    Intent delete = new Intent("android.intent.action.DELETE", Uri.parse("package:" + target)).addFlags(268435456);
+                                    Intent delete = new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + target)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     Intrinsics.checkNotNullExpressionValue(delete, "addFlags(...)");
                                     if (activity.getPackageManager().resolveActivity(delete, 0) == null) {
                                         Log.w("UninstallHelper", "ACTION_DELETE does not resolve for ".concat(target));
@@ -229,10 +228,9 @@ public final class PlayerMethodHandler implements m_2 {
                                 ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(infoPackageName, 0);
                                 Intrinsics.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
                                 int flags = applicationInfo.flags;
-                                // Flag 1 marks a system app and 128 an updated system app; either
-                                // makes it unremovable. For a package that cannot be looked up,
-                                // unremovable is false.
-                                unremovable = (flags & 1) != 0 || (flags & 128) != 0;
+                                // A system app, or an updated system app, is unremovable. For a
+                                // package that cannot be looked up, unremovable is false.
+                                unremovable = (flags & ApplicationInfo.FLAG_SYSTEM) != 0 || (flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0;
                             } catch (Exception ignored) {
                                 unremovable = false;
                             }
