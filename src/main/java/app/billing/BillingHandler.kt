@@ -156,21 +156,21 @@ class BillingHandler(
             16 -> {
                 val h = target as CertificateHandler?
                 val a0 = (args as List<*>)[0] as GeolocationPermissions.Callback
-                val a1 = (args as List<*>)[1] as String
-                val a2 = (args as List<*>)[2] as Boolean
-                val a3 = (args as List<*>)[3] as Boolean
+                val a1 = args[1] as String
+                val a2 = args[2] as Boolean
+                val a3 = args[3] as Boolean
                 res.reply(try { h!!; a0.invoke(a1, a2, a3); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
             }
             17 -> {
                 val h = target as GeolocationHandler?
                 val a0 = (args as List<*>)[0] as Long
-                val a1 = (args as List<*>)[1] as String
+                val a1 = args[1] as String
                 res.reply(try { (h!!.owner.channel as GeolocationChannel).togglePermission(a0, LocationCallbackWrapper(a1, h)); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
             }
             18 -> {
                 val h = target as WebSettingsHandler?
                 val a0 = (args as List<*>)[0] as WebSettings
-                val a1 = (args as List<*>)[1] as Boolean
+                val a1 = args[1] as Boolean
                 res.reply(try { h!!; WebSettingsHandler.setForceDark(a0, a1); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
             }
             else -> {
@@ -285,7 +285,7 @@ class BillingHandler(
                         val string = cursor.getString(3)
                         // Extras are stored as Base64 text. A null column stays null instead of
                         // becoming an empty array.
-                        builder.extras = if (string == null) null else Base64.decode(string, 0)
+                        builder.extras = if (string == null) null else Base64.decode(string, Base64.DEFAULT)
                         result.add(builder.build())
                     }
                     result
@@ -324,7 +324,7 @@ class BillingHandler(
         val holder = CallbackHolder(0, receiver)
         val self = target as PigeonApi
         self.javaClass
-        val channelName = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling" + ""
+        val channelName = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling"
         val codec = PigeonApi.codec.get() as MessageCodec
         val messenger = self.messenger
         PigeonCall(messenger, channelName, codec, null).send(listOf(request), ChannelReplyHandler(holder, channelName, 2))
