@@ -6,12 +6,12 @@ import results.WrappedResult
 
 // Tells whether a view is one of the given types.
 interface ViewMatcher {
-    fun isInstanceOfAny(a: View?): Boolean
+    fun isInstanceOfAny(view: View?): Boolean
 }
 
 // Takes the reply to a key event.
 interface ReplyHandler {
-    fun onKeyEventHandled(a: Any?)
+    fun onKeyEventHandled(reply: Any?)
 }
 
 // Hands a value or a result to a result callback.

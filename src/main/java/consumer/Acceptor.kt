@@ -2,5 +2,5 @@ package consumer
 
 // Takes an event.
 interface Acceptor {
-    fun accept(a: Any?)
+    fun accept(event: Any?)
 }

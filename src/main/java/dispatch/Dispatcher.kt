@@ -2,5 +2,5 @@ package dispatch
 
 // Delivers a stored value to a listener.
 interface Dispatcher {
-    fun route(a: Any?)
+    fun route(listener: Any?)
 }

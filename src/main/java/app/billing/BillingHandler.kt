@@ -114,9 +114,9 @@ class BillingHandler(
     // Returns the value unchanged; the source is only type-checked
     override fun apply(raw: Any?): Any? = run {
         // The target cast only checks the type and throws if it is not a ResultSource.
-        val r = raw as ResultValue?
+        val value = raw as ResultValue?
         target as ResultSource
-        r
+        value
     }
 
     // Handles a channel message and replies with the result or the wrapped error
@@ -125,115 +125,115 @@ class BillingHandler(
         // rather than producing an error reply.
         when (kind) {
             12 -> {
-                val h = target as WebSettingsHandler?
-                val a0 = (args as List<*>)[0] as Message
+                val handler = target as WebSettingsHandler?
+                val message = (args as List<*>)[0] as Message
                 // The handler null check is inside the try, so a missing handler becomes an error
                 // reply, not a crash.
-                res.reply(try { h!!; a0.sendToTarget(); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
+                res.reply(try { handler!!; message.sendToTarget(); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
             }
             13 -> {
-                val h = target as CertificateHandler?
-                val a0 = (args as List<*>)[0] as Certificate
+                val handler = target as CertificateHandler?
+                val certificate = (args as List<*>)[0] as Certificate
                 res.reply(try {
-                    h!!
+                    handler!!
                     // The checked encoding exception is rethrown unchecked so the outer catch
                     // turns it into an error reply instead of escaping.
-                    val encoded = try { a0.encoded } catch (e: CertificateEncodingException) { throw RuntimeException(e) }
+                    val encoded = try { certificate.encoded } catch (e: CertificateEncodingException) { throw RuntimeException(e) }
                     listOf(encoded)
                 } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
             }
             14 -> {
-                val h = target as CertificateHandler?
-                val a0 = (args as List<*>)[0] as WebChromeClient.CustomViewCallback
-                res.reply(try { h!!; a0.onCustomViewHidden(); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
+                val handler = target as CertificateHandler?
+                val callback = (args as List<*>)[0] as WebChromeClient.CustomViewCallback
+                res.reply(try { handler!!; callback.onCustomViewHidden(); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
             }
             15 -> {
-                val h = target as GeolocationHandler?
-                val a0 = (args as List<*>)[0] as Long
+                val handler = target as GeolocationHandler?
+                val id = (args as List<*>)[0] as Long
                 // Kinds 15 and 17 differ only in the callback wrapper passed with the same id.
-                res.reply(try { (h!!.owner.channel as GeolocationChannel).togglePermission(a0, PermissionCallbackWrapper(h)); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
+                res.reply(try { (handler!!.owner.channel as GeolocationChannel).togglePermission(id, PermissionCallbackWrapper(handler)); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
             }
             16 -> {
-                val h = target as CertificateHandler?
-                val a0 = (args as List<*>)[0] as GeolocationPermissions.Callback
-                val a1 = args[1] as String
-                val a2 = args[2] as Boolean
-                val a3 = args[3] as Boolean
-                res.reply(try { h!!; a0.invoke(a1, a2, a3); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
+                val handler = target as CertificateHandler?
+                val callback = (args as List<*>)[0] as GeolocationPermissions.Callback
+                val origin = args[1] as String
+                val allow = args[2] as Boolean
+                val retain = args[3] as Boolean
+                res.reply(try { handler!!; callback.invoke(origin, allow, retain); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
             }
             17 -> {
-                val h = target as GeolocationHandler?
-                val a0 = (args as List<*>)[0] as Long
-                val a1 = args[1] as String
-                res.reply(try { (h!!.owner.channel as GeolocationChannel).togglePermission(a0, LocationCallbackWrapper(a1, h)); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
+                val handler = target as GeolocationHandler?
+                val id = (args as List<*>)[0] as Long
+                val origin = args[1] as String
+                res.reply(try { (handler!!.owner.channel as GeolocationChannel).togglePermission(id, LocationCallbackWrapper(origin, handler)); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
             }
             18 -> {
-                val h = target as WebSettingsHandler?
-                val a0 = (args as List<*>)[0] as WebSettings
-                val a1 = args[1] as Boolean
-                res.reply(try { h!!; WebSettingsHandler.setForceDark(a0, a1); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
+                val handler = target as WebSettingsHandler?
+                val settings = (args as List<*>)[0] as WebSettings
+                val forceDark = args[1] as Boolean
+                res.reply(try { handler!!; WebSettingsHandler.setForceDark(settings, forceDark); listOf(null) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
             }
             else -> {
-                val h = target as CertificateHandler?
-                val a0 = (args as List<*>)[0] as String
-                res.reply(try { h!!; listOf(Base64Util.decode(a0)) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
+                val handler = target as CertificateHandler?
+                val text = (args as List<*>)[0] as String
+                res.reply(try { handler!!; listOf(Base64Util.decode(text)) } catch (e: Throwable) { CoroutineUtil.wrapError(e) })
             }
         }
     }
 
-    override fun accept(a: Any?) {
-        val ev = a as EventEnvelope?
+    override fun accept(event: Any?) {
+        val ev = event as EventEnvelope?
         when (kind) {
             7 -> {
-                val h = target as EventQueue
+                val queue = target as EventQueue
                 val droppedMs = ev!!.timestamp
-                h.encoder.javaClass
+                queue.encoder.javaClass
                 val entry = StoredEvent(droppedMs, WebSettingsHandler.encode(ev.payload, ev.sender))
                 // The event is stored before the threshold check, so it is kept even when it is
                 // not dispatched.
-                h.events.add(entry)
+                queue.events.add(entry)
                 // -9223372036854775807 marks an unset threshold
-                h.threshold.let { r -> if (r == -9223372036854775807L || ev.timestamp >= r) h.dispatch(entry) }
+                queue.threshold.let { threshold -> if (threshold == -9223372036854775807L || ev.timestamp >= threshold) queue.dispatch(entry) }
             }
-            else -> { val h = target as EventSink; h.onEvent(ev) }
+            else -> { val sink = target as EventSink; sink.onEvent(ev) }
         }
     }
 
     // Delivers the stored value to the listener method selected by kind
-    override fun route(a: Any?) {
+    override fun route(listener: Any?) {
         when (kind) {
-            21 -> { (a as PluginListener).onError(target as ErrorInfo?) }
-            22 -> { (a as PluginListener).onSettings(target as WebSettingsArgs?) }
-            23 -> { (a as PluginListener).onMessage(target as ChannelMessage?) }
+            21 -> { (listener as PluginListener).onError(target as ErrorInfo?) }
+            22 -> { (listener as PluginListener).onSettings(target as WebSettingsArgs?) }
+            23 -> { (listener as PluginListener).onMessage(target as ChannelMessage?) }
             // Unlike the other kinds, the error is read from the binding's host at call time.
-            24 -> { (a as PluginListener).onError((target as PluginBinding).host.error) }
-            25 -> { (a as PluginListener).onSelector(target as ParcelableSelector?) }
-            26 -> { (a as PluginListener).onItems(target as List<*>?) }
-            27 -> { (a as PluginListener).onPurchaseRequest(target as PurchaseRequest?) }
-            else -> { (a as InitReceiver).receive(target as InitArgs?) }
+            24 -> { (listener as PluginListener).onError((target as PluginBinding).host.error) }
+            25 -> { (listener as PluginListener).onSelector(target as ParcelableSelector?) }
+            26 -> { (listener as PluginListener).onItems(target as List<*>?) }
+            27 -> { (listener as PluginListener).onPurchaseRequest(target as PurchaseRequest?) }
+            else -> { (listener as InitReceiver).receive(target as InitArgs?) }
         }
     }
 
     /**
      * This is false when the array is empty or the view is null, since isInstance(null) is false.
      */
-    override fun isInstanceOfAny(a: View?): Boolean = run {
-        (target as Array<Class<*>>).any { it.isInstance(a) }
+    override fun isInstanceOfAny(view: View?): Boolean = run {
+        (target as Array<Class<*>>).any { it.isInstance(view) }
     }
 
     override fun getOrThrow(): Any? = when (kind) {
         2 -> {
-            val c = target as LogStore
-            val h = PigeonCall(0)
+            val store = target as LogStore
+            val call = PigeonCall(0)
             val rows = HashMap<Any?, Any?>()
-            val database = c.getDatabase()
+            val database = store.getDatabase()
             database.beginTransaction()
             // The commit is marked only after the whole cursor is read. If reading throws,
             // endTransaction rolls back.
             val summary = try {
                 val result = LogStore.readCursor(
                     database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", arrayOf<String>()),
-                    CursorReader(c, rows, h, 3)
+                    CursorReader(store, rows, call, 3)
                 ) as LogDropSummary
                 database.setTransactionSuccessful()
                 result
@@ -243,11 +243,11 @@ class BillingHandler(
             summary
         }
         3 -> {
-            val c = target as LogStore
+            val store = target as LogStore
             // Rows older than now minus retention are counted. For example, a time of 10000000 and
             // a retention of 3600000 give a cutoff of 6400000.
-            val cutoff = c.clock.getTime() - c.config.retentionMs
-            c.inTransaction(CountQuery(0, cutoff, c)) as Int
+            val cutoff = store.clock.getTime() - store.config.retentionMs
+            store.inTransaction(CountQuery(0, cutoff, store)) as Int
         }
         4 -> {
             val st = (target as EventStoreHolder).logStore as LogStore
@@ -332,19 +332,19 @@ class BillingHandler(
 
     override fun enqueue(item: Item?) {
         val ev = item as EventItem?
-        val c = target as EventBatch
-        c.javaClass
+        val batch = target as EventBatch
+        batch.javaClass
         // The item is prepared before it joins the batch. A null item throws before anything is
         // added.
         ev!!.prepare()
-        c.items.add(ev)
+        batch.items.add(ev)
     }
 
     // Reads the "handled" flag from the key event reply
-    override fun onKeyEventHandled(a: Any?) {
+    override fun onKeyEventHandled(reply: Any?) {
         // A null reply, malformed JSON or a missing "handled" key all count as not handled.
-        val handled = if (a != null) {
-            try { (a as JSONObject).getBoolean("handled") } catch (e: JSONException) { Log.e("KeyEventChannel", "Unable to unpack JSON message: $e"); false }
+        val handled = if (reply != null) {
+            try { (reply as JSONObject).getBoolean("handled") } catch (e: JSONException) { Log.e("KeyEventChannel", "Unable to unpack JSON message: $e"); false }
         } else false
         ((target as ChannelStateHolder).listener as ChannelListener).setHandled(handled)
     }

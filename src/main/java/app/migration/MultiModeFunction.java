@@ -47,16 +47,16 @@ public final class MultiModeFunction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
                 u1.a_2 plugin = (u1.a_2) target;
                 float cur = plugin.i(activity);
-                KProperty[] refArr = u1.a_2.w;
+                KProperty[] properties = u1.a_2.w;
                 j_2 property = plugin.t;
                 property.getClass();
-                Intrinsics.checkNotNullParameter(refArr[0], "property");
+                Intrinsics.checkNotNullParameter(properties[0], "property");
                 // The value is stored before the emit, so the sink gets it as read back through
                 // the property.
                 property.q = Float.valueOf(cur);
                 // Emits only while plugin.v is null.
                 if (plugin.v == null) {
-                    eventSink.a(((Number) property.a(plugin, refArr[0])).floatValue());
+                    eventSink.a(((Number) property.a(plugin, properties[0])).floatValue());
                 }
                 return Unit.INSTANCE;
         }

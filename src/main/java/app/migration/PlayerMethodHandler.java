@@ -39,8 +39,8 @@ public final class PlayerMethodHandler implements m_2 {
     public final int classId;
     public final MainActivity activity;
 
-    public PlayerMethodHandler(MainActivity mainActivity, int i) {
-        this.classId = i;
+    public PlayerMethodHandler(MainActivity mainActivity, int classId) {
+        this.classId = classId;
         this.activity = mainActivity;
     }
 
@@ -71,14 +71,14 @@ public final class PlayerMethodHandler implements m_2 {
                 String method = call.q;
                 if (Intrinsics.areEqual(method, "getDeviceId")) {
                     try {
-                        String string = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+                        String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
                         // Reports a null or empty id as an UNAVAILABLE error rather than returning
                         // an empty string.
-                        if (string == null || string.length() <= 0) {
+                        if (androidId == null || androidId.length() <= 0) {
                             result.a("UNAVAILABLE", "Android ID is null or empty", null);
                             return;
                         } else {
-                            result.d(string);
+                            result.d(androidId);
                             return;
                         }
                     } catch (Exception e) {

@@ -119,14 +119,14 @@ internal class PlaybackEventListener(private val player: ExoPlayerPlugin) : N_2 
     override fun a(error: K_2) {
         Log.w("ExoPlayback", "playerError: ${error.a()}", error)
         // HTTP-код из первой причины типа w_2 в цепочке, иначе 0.
-        val httpRespCode0 = run { var cause: Throwable? = error.cause; var hc = 0
+        val httpCode = run { var cause: Throwable? = error.cause; var hc = 0
             // The first w_2 cause wins. If the cause chain has none, httpCode stays 0.
             while (cause != null) { if (cause is w_2) { hc = cause.s; break }; cause = cause.cause }; hc }
         val diag = error.message ?: error.a()
         player.sendEvent("error", mapOf(
             "value" to diag,
             "code" to error.a(),
-            "httpCode" to httpRespCode0,
+            "httpCode" to httpCode,
         ))
     }
 
