@@ -76,7 +76,7 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
     public int panelWidth, panelHeight;
     // Decode cap requested by the caller; 0 means "panel".
     public int capWidth, capHeight;
-    public int selectedIndex = -1;
+    public int lastPlaybackState = -1;
     public long openStartMillis;
     public boolean firstFrameRendered;
 
@@ -372,7 +372,7 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
         // The ZAP clock starts here, after the player exists and has begun loading. logZap stays
         // silent until the first open sets this, and stop and release do not clear it.
         openStartMillis = System.currentTimeMillis();
-        selectedIndex = -1;
+        lastPlaybackState = -1;
         String form = StringsKt.endsWith(url, ".m3u8", false) ? ".m3u8" : ".ts";
         String decCap = capLong > 0 ? (capLong + "x" + capShort) : "panel";
         String bufH = (isLowRam() ? "8/20s" : "15/50s");

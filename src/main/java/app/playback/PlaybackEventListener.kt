@@ -17,34 +17,34 @@ import kotlin.math.roundToInt
  * Колбэки плеера: состояние, размер видео, субтитры, первый кадр, ошибки, дорожки, громкость.
  * Обновляют состояние ExoPlayerPlugin и шлют события через sendEvent.
  */
-internal class PlaybackEventListener(private val player: ExoPlayerPlugin) : N_2 {
+internal class PlaybackEventListener(private val plugin: ExoPlayerPlugin) : N_2 {
 
     // ---- STATE ----
     // 1 — IDLE, 2 — BUFFERING, 3 — READY, 4 — ENDED.
     override fun g(playbackState: Int) {
         // Logging happens only on a state change, but events below are sent on every call.
-        if (playbackState != player.selectedIndex) {
-            player.selectedIndex = playbackState
+        if (playbackState != plugin.lastPlaybackState) {
+            plugin.lastPlaybackState = playbackState
             val s = when (playbackState) {
                 1 -> "IDLE"
                 2 -> "BUFFERING"; 3 -> "READY"
                 4 -> "ENDED"; else -> playbackState.toString()
             }
-            player.logZap("state=$s", ExoPlayerPlugin.bufferInfo(player))
+            plugin.logZap("state=$s", ExoPlayerPlugin.bufferInfo(plugin))
         }
         var s = "buffering"; val map = when (playbackState) {
             2 -> mapOf<String, Any?>("value" to true)
             3 -> {
                 // READY always clears buffering first, even when no duration event follows.
-                player.sendEvent("buffering", mapOf<String, Any?>("value" to false))
-                val duration = player.player?.u() ?: return
+                plugin.sendEvent("buffering", mapOf<String, Any?>("value" to false))
+                val duration = plugin.player?.u() ?: return
                 // A non-positive duration sends nothing more for this state.
                 if (duration <= 0) return; s = "duration"; mapOf<String, Any?>("ms" to duration)
             }
             4 -> { s = "completed"; mapOf<String, Any?>("value" to true) }
             else -> return
         }
-        player.sendEvent(s, map)
+        plugin.sendEvent(s, map)
     }
 
     // ---- VIDEO SIZE ----
@@ -52,27 +52,27 @@ internal class PlaybackEventListener(private val player: ExoPlayerPlugin) : N_2 
     override fun j(videoSize: e0_2) {
         val srcW = videoSize.a; val srcH = videoSize.b
         if (srcW <= 0 || srcH <= 0) return
-        val ctx = player.context
-        if (player.panelWidth == 0) {
+        val ctx = plugin.context
+        if (plugin.panelWidth == 0) {
             try {
                 val wm = ctx.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val r = wm.currentWindowMetrics.bounds
                     // panelWidth holds the longer side and panelHeight the shorter, so a rotated
                     // device yields the same cap.
-                    player.panelWidth = max(r.width(), r.height()); player.panelHeight = r.width().coerceAtMost(r.height())
+                    plugin.panelWidth = max(r.width(), r.height()); plugin.panelHeight = r.width().coerceAtMost(r.height())
                 } else {
                     val dm = ctx.resources.displayMetrics
-                    player.panelWidth = max(dm.widthPixels, dm.heightPixels); player.panelHeight = dm.widthPixels.coerceAtMost(dm.heightPixels)
+                    plugin.panelWidth = max(dm.widthPixels, dm.heightPixels); plugin.panelHeight = dm.widthPixels.coerceAtMost(dm.heightPixels)
                 }
             } catch (_: Exception) {}
             // Used when the metrics call threw or reported zero.
-            if (player.panelWidth <= 0) { player.panelWidth = 1920; player.panelHeight = 1080 }
+            if (plugin.panelWidth <= 0) { plugin.panelWidth = 1920; plugin.panelHeight = 1080 }
         }
         // capWidth applies only when it lies in 1 until panelWidth. A value of 0, a negative
         // value, or one at or above panel size falls back to the panel width.
-        val capW = if (player.capWidth in 1..<player.panelWidth) player.capWidth else player.panelWidth
-        val capH = if (player.capHeight in 1..<player.panelHeight) player.capHeight else player.panelHeight
+        val capW = if (plugin.capWidth in 1..<plugin.panelWidth) plugin.capWidth else plugin.panelWidth
+        val capH = if (plugin.capHeight in 1..<plugin.panelHeight) plugin.capHeight else plugin.panelHeight
         val outW: Int; val outH: Int
         if (srcW <= capW && srcH <= capH) { outW = srcW; outH = srcH }
         else {
@@ -85,34 +85,34 @@ internal class PlaybackEventListener(private val player: ExoPlayerPlugin) : N_2 
         }
         // The buffer is resized only on change. Without a textureEntry, the size is still
         // recorded.
-        val resized = outW != player.videoWidth || outH != player.videoHeight
+        val resized = outW != plugin.videoWidth || outH != plugin.videoHeight
         if (resized) {
-            player.textureEntry?.let { entry ->
+            plugin.textureEntry?.let { entry ->
                 entry.b.surfaceTexture()?.setDefaultBufferSize(outW, outH)
             }
-            player.videoWidth = outW; player.videoHeight = outH
+            plugin.videoWidth = outW; plugin.videoHeight = outH
         }
-        player.logZap("videoSize", "src=${srcW}x$srcH texture=${outW}x$outH resized=$resized afterFirstFrame=${player.firstFrameRendered} ${ExoPlayerPlugin.bufferInfo(player)}")
+        plugin.logZap("videoSize", "src=${srcW}x$srcH texture=${outW}x$outH resized=$resized afterFirstFrame=${plugin.firstFrameRendered} ${ExoPlayerPlugin.bufferInfo(plugin)}")
         // `!(par > 0f)` also catches NaN.
         var par = videoSize.d; if (!(par > 0f)) par = 1f
         // Display width applies the pixel aspect ratio, while height stays as decoded. Example:
         // 720x576 with par 1.4222 is sent as width 1024.
         val dispW = (srcW * par).roundToInt()
         Log.i("ExoPlayback", "VSIZE w=$srcW h=$srcH par=$par rot=${videoSize.c} disp=${dispW}x$srcH buffer=${outW}x$outH")
-        player.sendEvent("videoSize", mapOf("width" to dispW, "height" to srcH, "rotation" to videoSize.c))
+        plugin.sendEvent("videoSize", mapOf("width" to dispW, "height" to srcH, "rotation" to videoSize.c))
     }
 
     // ---- CUES ----
     override fun r(cueGroup: c_2) {
         // Cues with null text are skipped. trim drops the trailing newline, so no cues give "".
         val text = buildString { for (x in cueGroup.a) { val t = x.a?.toString(); if (t != null) append(t).append('\n') } }.trim()
-        player.sendEvent("cues", mapOf("text" to text))
+        plugin.sendEvent("cues", mapOf("text" to text))
     }
 
     // ---- IS PLAYING ----
     override fun L(isPlaying: Boolean) {
-        player.logZap("isPlaying=$isPlaying", ExoPlayerPlugin.bufferInfo(player))
-        player.sendEvent("playing", mapOf<String, Any?>("value" to isPlaying))
+        plugin.logZap("isPlaying=$isPlaying", ExoPlayerPlugin.bufferInfo(plugin))
+        plugin.sendEvent("playing", mapOf<String, Any?>("value" to isPlaying))
     }
 
     // ---- ОШИБКИ ----
@@ -123,7 +123,7 @@ internal class PlaybackEventListener(private val player: ExoPlayerPlugin) : N_2 
             // The first w_2 cause wins. If the cause chain has none, httpCode stays 0.
             while (cause != null) { if (cause is w_2) { hc = cause.s; break }; cause = cause.cause }; hc }
         val diag = error.message ?: error.a()
-        player.sendEvent("error", mapOf(
+        plugin.sendEvent("error", mapOf(
             "value" to diag,
             "code" to error.a(),
             "httpCode" to httpCode,
@@ -133,18 +133,18 @@ internal class PlaybackEventListener(private val player: ExoPlayerPlugin) : N_2 
     // ---- ПЕРВЫЙ КАДР ----
     // Событие firstFrame отправляется один раз, пока флаг не сброшен.
     override fun t() {
-        player.logZap("renderedFirstFrame", ExoPlayerPlugin.bufferInfo(player))
-        if (!player.firstFrameRendered) { player.firstFrameRendered = true; player.sendEvent("firstFrame", emptyMap<String, Any?>()) }
+        plugin.logZap("renderedFirstFrame", ExoPlayerPlugin.bufferInfo(plugin))
+        if (!plugin.firstFrameRendered) { plugin.firstFrameRendered = true; plugin.sendEvent("firstFrame", emptyMap<String, Any?>()) }
     }
 
     // ---- VOLUME ----
     override fun D(volume: Float) {
-        player.sendEvent("volume", mapOf<String, Any?>("value" to volume.toDouble()))
+        plugin.sendEvent("volume", mapOf<String, Any?>("value" to volume.toDouble()))
     }
 
     // ---- TRACK SELECTION ----
     override fun H(tracks: b0_2) {
-        if (player.zapLogEnabled.value as Boolean) player.logZap("tracksChanged", "selected=[" + tracks.a.filter { it.b() }.joinToString(",", transform = { group -> "${group.b.c}:${group.b.d.firstOrNull()?.n}" }) + "]")
+        if (plugin.zapLogEnabled.value as Boolean) plugin.logZap("tracksChanged", "selected=[" + tracks.a.filter { it.b() }.joinToString(",", transform = { group -> "${group.b.c}:${group.b.d.firstOrNull()?.n}" }) + "]")
         val audioTracks = ArrayList<Map<String, Any?>>()
         val textSubs = ArrayList<Map<String, Any?>>()
         // Сводка аудио: всего, поддерживаемых, и кодеки неподдерживаемых дорожек.
@@ -174,7 +174,7 @@ internal class PlaybackEventListener(private val player: ExoPlayerPlugin) : N_2 
             }
         }
         if (audioTotal > 0 && audioSupported == 0) Log.w("ExoPlayback", "no decodable audio track: $codecsUnsupported")
-        player.sendEvent("tracks", mapOf("audio" to audioTracks, "text" to textSubs,
+        plugin.sendEvent("tracks", mapOf("audio" to audioTracks, "text" to textSubs,
             "audioTotal" to audioTotal, "audioSupported" to audioSupported, "videoTotal" to video, "unsupportedAudioCodecs" to codecsUnsupported.toList()))
     }
 
