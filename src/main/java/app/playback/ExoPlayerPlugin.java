@@ -496,7 +496,7 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
         }
     }
 
-    public final void selectTrack(String id, int typeWildcard) {
+    public final void selectTrack(String id, int trackType) {
         C_2 p = player;
         if (p == null) return;
         // GroupIndex:TrackIndex encoding
@@ -508,7 +508,7 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
         // A null or empty id switches the track type off; no id parsing happens.
         if (id == null || id.length() == 0) {
             // disable / OFF
-            builder.g(typeWildcard, true);
+            builder.g(trackType, true);
         } else {
             String[] delimiters = {":"};
             String delimiter = delimiters[0];
@@ -554,7 +554,7 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
             ImmutableList trackGroups = p.Y.i.d.a;
             a0_2 group = (a0_2) CollectionsKt.getOrNull(trackGroups, groupIndex);
             if (group == null) return;
-            builder.g(typeWildcard, false);
+            builder.g(trackType, false);
             List indices = CollectionsKt.listOf(trackIndexInt);
             V_2 trackGroup = group.b;
             W_2 override = new W_2(trackGroup, indices);
