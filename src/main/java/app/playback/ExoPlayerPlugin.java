@@ -46,7 +46,6 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
@@ -519,7 +518,7 @@ public final class ExoPlayerPlugin implements m_2, h_2 {
                 parts = pieces;
                 Iterator iterator = ranges.iterator();
                 while (iterator.hasNext()) {
-                    IntProgression range = (IntRange) iterator.next();
+                    IntRange range = (IntRange) iterator.next();
                     pieces.add(id.subSequence(range.getFirst(), range.getLast() + 1).toString());
                 }
             } else {
